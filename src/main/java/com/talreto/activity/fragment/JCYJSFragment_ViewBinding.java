@@ -1,0 +1,40 @@
+package com.talreto.activity.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talreto.R;
+
+/**
+ * Binds tip and list by id; findRequiredViewAsType throws if either view is missing or has another
+ * type.
+ */
+public class JCYJSFragment_ViewBinding<T extends JCYJSFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public JCYJSFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tip = Utils.findRequiredViewAsType(source, R.id.tip, "field 'tip'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // target is cleared first, so a second unbind throws instead of running twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tip = null;
+    target.list = null;
+  }
+}

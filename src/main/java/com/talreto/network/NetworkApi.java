@@ -1,0 +1,470 @@
+package com.talreto.network;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.talreto.state.UserSession;
+import com.talreto.netBean.homebean.AddCircleReq;
+import com.talreto.netBean.homebean.AuthenticationReq;
+import com.talreto.netBean.homebean.BaseUrlReq;
+import com.talreto.netBean.homebean.CheckAppVersionReq;
+import com.talreto.netBean.homebean.CheckUserPayPasswordReq;
+import com.talreto.netBean.homebean.GetCommunityDetailReq;
+import com.talreto.netBean.homebean.GetCommunityNewsReq;
+import com.talreto.netBean.homebean.GetFindReq;
+import com.talreto.netBean.homebean.GetGuessItemListReq;
+import com.talreto.netBean.homebean.GetHomeReq;
+import com.talreto.netBean.homebean.GetLabelsReq;
+import com.talreto.netBean.homebean.GetNewsReq;
+import com.talreto.netBean.homebean.GetUserManyWalletDetailReq;
+import com.talreto.netBean.homebean.GetUserWithdrawalsReq;
+import com.talreto.netBean.homebean.PictureRes;
+import com.talreto.netBean.homebean.ReceiveWorldCrystalReq;
+import com.talreto.netBean.homebean.ResetPasswordReq;
+import com.talreto.netBean.homebean.SetGuessReq;
+import com.talreto.netBean.homebean.SetNewsConcernReq;
+import com.talreto.netBean.homebean.SetNewsMsgReq;
+import com.talreto.netBean.homebean.SetNewsReq;
+import com.talreto.netBean.homebean.SetNewsRewardReq;
+import com.talreto.netBean.homebean.SetUserPublicInfoReq;
+import com.talreto.netBean.homebean.TransAirdropToCirculationReq;
+import com.talreto.netBean.homebean.TransCirculationIntoReq;
+import com.talreto.netBean.homebean.TransferAccountsCirculationReq;
+import com.talreto.netBean.homebean.UploadHeadUrlReq;
+import com.talreto.netBean.homebean.WalletTransfer2Req;
+import com.talreto.netBean.homebean.WalletTransferByIdReq;
+import com.talreto.netBean.homebean.WorldCrystaExchangeLMEReq;
+import com.talreto.netBean.homebean.adReq;
+import com.talreto.netBean.loginNetBean.GetSmsCodeReq;
+import com.talreto.netBean.loginNetBean.LoginByCodeReq;
+import com.talreto.netBean.loginNetBean.LoginReq;
+import com.talreto.netBean.loginNetBean.LoginRes;
+import com.talreto.netBean.loginNetBean.NickPasswordReq;
+import com.talreto.netBean.loginNetBean.PayPasswordReq;
+import com.talreto.netBean.loginNetBean.RegisterReq;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Entry point for the app's server calls. Every request is built as a request object whose params
+ * are handed to HttpSender. The final string given to each request object selects the server
+ * action.
+ */
+public class NetworkApi {
+    /**
+     * Returns the token from the saved login response, or null when no login response is stored.
+     * Callers treat null and empty the same way, through TextUtils.isEmpty.
+     */
+    public static String getLoginToken(Context mContext){
+        LoginRes mLoginRes=UserSession.getLoginRes(mContext);
+        if(mLoginRes==null){
+            return null;
+        }
+        return mLoginRes.getToken();
+    }
+
+    /**
+     * One static method per server action. Apart from loginByCode, login, register, getSmsCode,
+     * checkAppVersion and clickAd, each method first reads the session token. If that token is
+     * null or empty, the method returns without sending anything and without calling
+     * requestCallback. A caller waiting on the callback to clear a loading state will therefore
+     * wait forever when logged out.
+     */
+    public static class RequestApi{
+        /**
+         * No session token is needed here, since this call is how the user obtains one.
+         */
+        public static void loginByCode(Context context,String mobile,String verifyCode,String intcode,RequestCallback requestCallback){
+            HttpSender.post(context,new LoginByCodeReq(mobile,verifyCode,intcode,"verifycodeLogin").getParams(),true,requestCallback);
+        }
+
+        /**
+         * The intcode parameter is accepted but not passed on. An empty string goes in its place
+         * in LoginReq.
+         */
+        public static void login(Context context,String mobile,String password,String intcode,RequestCallback requestCallback){
+            HttpSender.post(context,new LoginReq(mobile,password,"","login").getParams(),true,requestCallback);
+        }
+
+        public static void register(Context context,String mobile,String password,String smscode,String intcode,RequestCallback requestCallback){
+            HttpSender.post(context,new RegisterReq(mobile,password,smscode,intcode,"register").getParams(),true,requestCallback);
+        }
+
+        /**
+         * Works without a login. The zone is passed as an int, not as a string.
+         */
+        public static void getSmsCode(Context context,String mobile,int zone,RequestCallback requestCallback){
+            // The third value is the current time in milliseconds as text, so every call sends a
+            // different value even for the same mobile and zone.
+            HttpSender.post(context,new GetSmsCodeReq(mobile,zone,""+System.currentTimeMillis(),"getVerifycode").getParams(),true,requestCallback);
+        }
+
+        /**
+         * Two tokens travel in this request. Token is the session token from the stored login. The
+         * token parameter is a separate value from the caller, placed after it in NickPasswordReq.
+         */
+        public static void setPassword(Context context,String token, String newpassword,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new NickPasswordReq(Token, token, newpassword,"setPassword").getParams(),true,requestCallback);
+        }
+
+        public static void setPayPassword(Context context, String newpassword,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new PayPasswordReq(Token, newpassword,"setPayPassword").getParams(),true,requestCallback);
+        }
+
+        //首页
+        public static void getHome(Context context, int type,String category,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new GetHomeReq(Token, type,category,"getHome").getParams(),true,requestCallback);
+        }
+
+        //获取个人信息
+        public static void getUserPublicInfo(Context context, RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new BaseUrlReq(Token, "getUserPublicInfo").getParams(),true,requestCallback);
+        }
+
+        //上传头像
+        public static void uploadHeadImage(Context context, String basecode , RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            // Uses HttpSender.upload rather than post, so the file goes with the params.
+            HttpSender.upload(context,new UploadHeadUrlReq(Token,basecode,"uploadImage").getParams(),new File(basecode),true,requestCallback);
+        }
+
+        public static void setNewsConcern(Context context, String userId, RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new SetNewsConcernReq(Token,userId,"setNewsConcern").getParams(),true,requestCallback);
+        }
+
+        /**
+         * Same request class and fields as setNewsConcern. Only the action name differs.
+         */
+        public static void cancelNewsConcern(Context context, String userId, RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new SetNewsConcernReq(Token,userId,"setNewsConcernCancel").getParams(),true,requestCallback);
+        }
+
+        public static void getLabels(Context context, RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new GetLabelsReq(Token,"getLabels").getParams(),true,requestCallback);
+        }
+
+        /**
+         * Picture may carry several entries; the list is passed through as given.
+         */
+        public static void setNews(Context context, String content, String title, ArrayList<PictureRes> picture, String label, String address,  RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            // SetNewsReq takes address before label, the reverse of this method's parameter order.
+            // Keep the swap when editing either signature.
+            HttpSender.post(context,new SetNewsReq(Token,content,title,picture,address,label,"setNews").getParams(),true,requestCallback);
+        }
+
+        public static void getUserWallet(Context context, RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new BaseUrlReq(Token,"getUserWallet").getParams(),true,requestCallback);
+        }
+
+        public static void authentication(Context context, String name,String idnum,String imageFront,String imageBack,String imageHand,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new AuthenticationReq(Token,name,idnum,imageFront,imageBack,imageHand,"authentication").getParams(),true,requestCallback);
+        }
+
+        public static void getUserWithdrawalsApply(Context context, String type,String amount,String pass,String phonenum,String password,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new GetUserWithdrawalsReq(Token,type,amount,pass,phonenum,password,"getUserWithdrawalsApply").getParams(),true,requestCallback);
+        }
+
+        /**
+         * Although this resets a password through an SMS code, it still needs a stored session
+         * token. Without one, nothing is sent.
+         */
+        public static void resetPassword(Context context, String newpassword,String mobile, String smscode, RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new ResetPasswordReq(Token, newpassword, mobile,smscode, "resetPassword").getParams(),true,requestCallback);
+        }
+
+        /**
+         * Shares ResetPasswordReq with resetPassword. Only the action name tells the two apart.
+         */
+        public static void resetPayPassword(Context context, String newpassword,String mobile, String smscode, RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new ResetPasswordReq(Token, newpassword, mobile,smscode, "resetPayPassword").getParams(),true,requestCallback);
+        }
+
+        public static void setUserPublicInfo(Context context, String headurl, String nickname, String content, RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new SetUserPublicInfoReq(Token, headurl, nickname, content, "setUserPublicInfo").getParams(),true,requestCallback);
+        }
+
+        /**
+         * The int goes into the same GetNewsReq slot that getMyNews and getMyConcernNews fill with
+         * a page number. Note that GetNewsReq takes category before that int, not after it.
+         */
+        public static void getNews(Context context, String newsId, int type,String category,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new GetNewsReq(Token, newsId, category,type,"getNews").getParams(),true,requestCallback);
+        }
+
+        public static void setNewsReward(Context context, String name, String userId,String num,String phone,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new SetNewsRewardReq(Token,name,userId,num,phone,"setNewsReward").getParams(),true,requestCallback);
+        }
+
+        public static void setNewsMsg(Context context, String userId, String content,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new SetNewsMsgReq(Token,userId,content,"setNewsMsg").getParams(),true,requestCallback);
+        }
+
+        /**
+         * The page argument is passed as the fourth constructor value, after category.
+         */
+        public static void getMyNews(Context context, String id, String category,int page,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new GetNewsReq(Token,id,category,page,"getMyNews").getParams(),true,requestCallback);
+        }
+
+        /**
+         * Same request shape as getMyNews. Only the action name differs.
+         */
+        public static void getMyConcernNews(Context context, String id, String category,int page,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new GetNewsReq(Token,id,category,page,"getMyConcernNews").getParams(),true,requestCallback);
+        }
+
+        public static void checkUserPayPassword(Context context, String payPassword,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new CheckUserPayPasswordReq(Token,payPassword,"checkUserPayPassword").getParams(),true,requestCallback);
+        }
+
+        public static void getInvitationCode(Context context,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new BaseUrlReq(Token,"getInvitationCode").getParams(),true,requestCallback);
+        }
+
+        public static void getAppMessages(Context context,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new BaseUrlReq(Token,"getAppMessages").getParams(),true,requestCallback);
+        }
+
+        public static void transAirdropToCirculation(Context context,String code, String num,String paypass,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new TransAirdropToCirculationReq(Token,code, num,paypass,"transAirdropToCirculation").getParams(),true,requestCallback);
+        }
+
+        public static void transCirculationInto(Context context,String code, String num,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new TransCirculationIntoReq(Token,code, num,"transCirculationInto").getParams(),true,requestCallback);
+        }
+
+        public static void transferAccountsCirculation(Context context,String code, String num, String name,String paypass,String phone,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new TransferAccountsCirculationReq(Token,code, num,name,paypass,phone,"transferAccountsCirculation").getParams(),true,requestCallback);
+        }
+
+        public static void enterStar(Context context,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new BaseUrlReq(Token,"enterStar").getParams(),true,requestCallback);
+        }
+
+        public static void getWorldPowerDetail(Context context,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new BaseUrlReq(Token,"getWorldPowerDetail").getParams(),true,requestCallback);
+        }
+
+        /**
+         * GetFindReq carries a single int id. getCommunityList and getMyCommunityList reuse it
+         * with their own actions.
+         */
+        public static void getWorldPowerRanking(Context context, int id,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new GetFindReq(Token, id,"getWorldPowerRanking").getParams(),true,requestCallback);
+        }
+
+        /**
+         * Sends no token, so the version check runs whether or not a user is logged in.
+         */
+        public static void checkAppVersion(Context context, String version,RequestCallback requestCallback){
+            HttpSender.post(context,new CheckAppVersionReq(version,"checkAppVersion").getParams(),true,requestCallback);
+        }
+
+        public static void getWorldCrystalMining(Context context,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new BaseUrlReq(Token,"getWorldCrystalMining").getParams(),true,requestCallback);
+        }
+
+        public static void receiveWorldCrystal(Context context,int id,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new ReceiveWorldCrystalReq(Token,id,"receiveWorldCrystal").getParams(),true,requestCallback);
+        }
+
+        public static void onekeyReceiveWorldCrystal(Context context,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new BaseUrlReq(Token,"onekeyReceiveWorldCrystal").getParams(),true,requestCallback);
+        }
+
+        /**
+         * The action string sent here is spelled differently from this method's name. The request
+         * targets exactly that string, so renaming the method must not touch it.
+         */
+        public static void getWorldCrystalIncomeAndExpenditure(Context context,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new BaseUrlReq(Token,"worldCrystaIncomeAndExpenditurel").getParams(),true,requestCallback);
+        }
+
+        /**
+         * As above, the action string does not match the method name letter for letter.
+         */
+        public static void getWorldCrystalExchangeParam(Context context,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new BaseUrlReq(Token,"worldCrystaExchangeLMEParam").getParams(),true,requestCallback);
+        }
+
+        public static void worldCrystalExchangeLme(Context context, String num,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new WorldCrystaExchangeLMEReq(Token,num,"worldCrystaExchangeLME").getParams(),true,requestCallback);
+        }
+
+        public static void setGuess(Context context,String currencyType, String itemId,String currencyNum,String payPassword,String address,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new SetGuessReq(Token,currencyType, itemId,currencyNum,payPassword,address,"setGuess").getParams(),true,requestCallback);
+        }
+
+        public static void getGuessItemList(Context context,  String currencyType,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new GetGuessItemListReq(Token,currencyType,"getGuessItemList").getParams(),true,requestCallback);
+        }
+
+        public static void getGuessItemBanner(Context context,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new BaseUrlReq(Token,"getGuessItemBanner").getParams(),true,requestCallback);
+        }
+
+        public static void getCommunityBanner(Context context,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new BaseUrlReq(Token,"getCommunityBanner").getParams(),true,requestCallback);
+        }
+
+        public static void getCommunityList(Context context,  int id,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new GetFindReq(Token,id,"getCommunityList").getParams(),true,requestCallback);
+        }
+
+        public static void addCommunity(Context context,String name,String headurl,String intro,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new AddCircleReq(Token,name,headurl,intro,"addCommunity").getParams(),true,requestCallback);
+        }
+
+        public static void getMyCommunityList(Context context,  int id,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new GetFindReq(Token,id,"getMyCommunityList").getParams(),true,requestCallback);
+        }
+
+        public static void getCommunityNews(Context context,  int id,String communityId,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new GetCommunityNewsReq(Token,id,communityId,"getCommunityNews").getParams(),true,requestCallback);
+        }
+
+        /**
+         * Joining reuses GetCommunityDetailReq, so the body holds only the token and communityId.
+         */
+        public static void joinCommunity(Context context,  String communityId,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new GetCommunityDetailReq(Token,communityId,"joinCommunity").getParams(),true,requestCallback);
+        }
+
+        public static void getUserManyWallet(Context context,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new BaseUrlReq(Token,"getUserManyWallet").getParams(),true,requestCallback);
+        }
+
+        public static void getUserManyWalletDetail(Context context,String id,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new GetUserManyWalletDetailReq(Token,id,"getUserManyWalletDetail").getParams(),true,requestCallback);
+        }
+
+        /**
+         * Sends the action getUserWithdrawalsApply, the same action as getUserWithdrawalsApply
+         * above. Its body comes from WalletTransfer2Req, holding code, address, num, fee, Text and
+         * paypass, instead of the withdrawal fields.
+         */
+        public static void walletTransfer(Context context,String code, String address,String num,String fee,String Text,String paypass,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new WalletTransfer2Req(Token,code, address,num,fee,Text,paypass,"getUserWithdrawalsApply").getParams(),true,requestCallback);
+        }
+
+        /**
+         * Like walletTransfer, but the target is a wallet id rather than an address, and the
+         * action is walletTransferId.
+         */
+        public static void walletTransferById(Context context,String code, String walletId,String num,String fee,String Text,String paypass,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new WalletTransferByIdReq(Token,code, walletId,num,fee,Text,paypass,"walletTransferId").getParams(),true,requestCallback);
+        }
+
+        /**
+         * Unlike the other token-based calls, the token is not checked here. The request is sent
+         * even when no login is stored, in which case Token is null.
+         */
+        public  static void clickAd(Context context,String id,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            HttpSender.post(context,new adReq(Token,id,"clickAD").getParams(),true,requestCallback);
+        }
+
+        public static void getMenuList(Context context,RequestCallback requestCallback){
+            String Token=getLoginToken(context);
+            if(TextUtils.isEmpty(Token))return;
+            HttpSender.post(context,new BaseUrlReq(Token,"getMenuList").getParams(),true,requestCallback);
+        }
+
+    }
+}
