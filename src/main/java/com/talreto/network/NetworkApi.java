@@ -195,7 +195,7 @@ public class NetworkApi {
         public static void resetPassword(Context context, String newpassword,String mobile, String smscode, RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new ResetPasswordReq(Token, newpassword, mobile,smscode, "resetPassword").getParams(),true,requestCallback);
+            HttpSender.post(context,new ResetPasswordReq(Token, mobile, smscode, newpassword, "resetPassword").getParams(),true,requestCallback);
         }
 
         /**
@@ -204,7 +204,7 @@ public class NetworkApi {
         public static void resetPayPassword(Context context, String newpassword,String mobile, String smscode, RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new ResetPasswordReq(Token, newpassword, mobile,smscode, "resetPayPassword").getParams(),true,requestCallback);
+            HttpSender.post(context,new ResetPasswordReq(Token, mobile, smscode, newpassword, "resetPayPassword").getParams(),true,requestCallback);
         }
 
         public static void setUserPublicInfo(Context context, String headurl, String nickname, String content, RequestCallback requestCallback){

@@ -92,7 +92,7 @@ public class PayPasswordPopup extends PopupWindow implements View.OnClickListene
                 // Only exactly six characters pass. Anything else shows a toast and returns
                 // without calling the listener.
                 if (TextUtils.isEmpty(pwdText) || pwdText.length() != 6) {
-                    ToastUtils.showToast(context, "请输入完整的支付密码");
+                    ToastUtils.show(context, "请输入完整的支付密码");
                     return;
                 }
                 if (listener != null) {

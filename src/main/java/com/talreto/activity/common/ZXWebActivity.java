@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.talreto.R;
-import com.talreto.activity.me.DasanCoinActivity;
+import com.talreto.activity.me.DasanActivity;
 import com.talreto.app.MosApplication;
 import com.talreto.netBean.homebean.FindsBean;
 import com.talreto.network.BaseRequestCallback;
@@ -231,7 +231,7 @@ public class ZXWebActivity extends MosActivity {
 
     @OnClick(R.id.dasan)
     public void onDasanClicked() {
-        DasanCoinActivity.start(context, news);
+        DasanActivity.start(context, news);
     }
 
 }

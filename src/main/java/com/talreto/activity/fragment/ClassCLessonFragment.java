@@ -74,7 +74,7 @@ public class ClassCLessonFragment extends MosFragment implements SwipeRefreshLay
     }
 
     private void loadFinds(int page, final boolean isRefresh) {
-        NetworkApi.INSTANCE.getHome(context, page, "" + this.label.getId(), new BaseRequestCallback(this, false) {
+        NetworkApi.RequestApi.getHome(context, page, "" + this.label.getId(), new BaseRequestCallback(this, false) {
             @Override
             public void onSuccess(String result) {
                 if (refreshLayout != null) {

@@ -75,7 +75,7 @@ public class FoundFragment extends MosFragment implements SwipeRefreshLayout.OnR
         airportRmspListview.addHeaderView(head);
         airportRmspListview.setAdapter(dappsAdapter);
         mobile = UserSession.getLoginRes(context).getMobile() ;
-        String cache = CacheManager.getCache(context,"FindCache").get("findNew");
+        String cache = CacheManager.get(context,"FindCache").getAsString("findNew");
         if(TextUtils.isEmpty(cache)) {
             onRefresh();
         } else {
@@ -144,7 +144,7 @@ public class FoundFragment extends MosFragment implements SwipeRefreshLayout.OnR
             ImageView iv = (ImageView) convertView;
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-            ImageLoader.display(iv, banners.get(position).getImage());
+            ImageLoader.load(iv, banners.get(position).getImage());
 
             iv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -180,7 +180,7 @@ public class FoundFragment extends MosFragment implements SwipeRefreshLayout.OnR
     public void onRefresh() {
         loadMoreFooter.setState(2);
         page = 0;
-        NetworkApi.INSTANCE.getMenuList(context,new BaseRequestCallback(this,false) {
+        NetworkApi.RequestApi.getMenuList(context,new BaseRequestCallback(this,false) {
             @Override
             public void onSuccess(String result) {
                 if(FoundFragment.this.refreshLayout == null) {
@@ -192,7 +192,7 @@ public class FoundFragment extends MosFragment implements SwipeRefreshLayout.OnR
                 if(res == null) {
                     return;
                 }
-                CacheManager.getCache(FoundFragment.this.context,"FindCache").put("findNew",result);
+                CacheManager.get(FoundFragment.this.context,"FindCache").put("findNew",result);
                 List<FindNewRes.BannersEntity> banners = res.getBanners();
                 FoundFragment.this.banners.clear();
                 FoundFragment.this.banners.addAll(banners);
@@ -246,7 +246,7 @@ public class FoundFragment extends MosFragment implements SwipeRefreshLayout.OnR
 
         @Override
         protected void convert(ViewHolder holder, FindNewRes.DappsEntity.ItemsEntity item, int position) {
-            ImageLoader.display((ImageView) holder.getView(R.id.image),item.getImage());
+            ImageLoader.load((ImageView) holder.getView(R.id.image),item.getImage());
             holder.setText(R.id.title,item.getName());
             holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -80,7 +80,7 @@ public class HomeFragment extends MosFragment implements View.OnClickListener {
     protected void loadData() {
         int selectColor = getResources().getColor(R.color.dark_blue);
         int color = getResources().getColor(R.color.login_title_color);
-        tabmainIndicator.setOnTransitionListener(new TransitionBuilder().setColor(selectColor, color).setTextSize(16.800001F, 14.0F));
+        tabmainIndicator.setOnTransitionListener(new TransitionBuilder().setColors(selectColor, color).setSize(16.800001F, 14.0F));
         tabmainIndicator.setScrollBar(new SlideScrollBar(context, selectColor, 5));
         tabmainIndicator.setSplitAuto(true);
         tabmainViewPager.setOffscreenPageLimit(5);
@@ -88,7 +88,7 @@ public class HomeFragment extends MosFragment implements View.OnClickListener {
         tabIndicatorHelper = new BannerIndicator(tabmainIndicator, tabmainViewPager);
         tabAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
         tabIndicatorHelper.setAdapter(tabAdapter);
-        String cache = CacheManager.getCache(context, "HomeCache").get("home");
+        String cache = CacheManager.get(context, "HomeCache").getAsString("home");
         if (TextUtils.isEmpty(cache)) {
             refreshView();
         } else {
@@ -130,7 +130,7 @@ public class HomeFragment extends MosFragment implements View.OnClickListener {
 
     public void refreshView() {
         page = 0;
-        NetworkApi.INSTANCE.getHome(context, page, "", new BaseRequestCallback(this) {
+        NetworkApi.RequestApi.getHome(context, page, "", new BaseRequestCallback(this) {
             @Override
             public void onSuccess(String result) {
                 loadedStates.clear();
@@ -153,7 +153,7 @@ public class HomeFragment extends MosFragment implements View.OnClickListener {
         if(res == null) {
             return;
         }
-        CacheManager.getCache(context, "HomeCache").put("home", result);
+        CacheManager.get(context, "HomeCache").put("home", result);
         List<FindsBean> finds = res.getFinds();
         this.finds.clear();
         this.finds.addAll(finds);
@@ -192,7 +192,7 @@ public class HomeFragment extends MosFragment implements View.OnClickListener {
             ImageView iv = (ImageView) convertView;
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-            ImageLoader.display(iv, banners.get(position).getImage());
+            ImageLoader.load(iv, banners.get(position).getImage());
 
             iv.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -95,10 +95,10 @@ public class JCDDJSFragment extends MosFragment {
 
         // The request is made on every show, so the list is reloaded each time the fragment
         // becomes visible.
-        NetworkApi.INSTANCE.getGuessItemList(context, "30", new BaseRequestCallback(this, false) {
+        NetworkApi.RequestApi.getGuessItemList(context, "30", new BaseRequestCallback(this, false) {
             @Override
             public void onSuccess(String msg) {
-                LogUtils.print(msg);
+                LogUtils.log(msg);
                 // The list is cleared before any check, so an empty or unparseable response leaves
                 // an empty list rather than stale rows.
                 beans.clear();
@@ -165,7 +165,7 @@ public class JCDDJSFragment extends MosFragment {
         }
 
         protected void bindItem(ViewHolder holder, JCBean bean, int position) {
-            ImageLoader.display((ImageView) holder.getView(R.id.jc_left_img), bean.getGameAUrl());
+            ImageLoader.load((ImageView) holder.getView(R.id.jc_left_img), bean.getGameAUrl());
             holder.setText(R.id.jc_left_name, bean.getGameAName());
             String guessTypeDesc = bean.getGuessTypeDesc();
             // A null or empty description becomes "", so the title then starts with a single
@@ -174,7 +174,7 @@ public class JCDDJSFragment extends MosFragment {
             String timeStr = DateUtils.format(bean.getEventStartTime());
             holder.setText(R.id.start_time, timeStr);
             holder.setText(R.id.jc_right_name, bean.getGameBName());
-            ImageLoader.display((ImageView) holder.getView(R.id.jc_right_img), bean.getGameBUrl());
+            ImageLoader.load((ImageView) holder.getView(R.id.jc_right_img), bean.getGameBUrl());
             holder.setText(R.id.jc_djs_time, "已结束");
             holder.a(R.id.jc_djs_time, mContext.getResources().getColor(R.color.light_gray2));
         }

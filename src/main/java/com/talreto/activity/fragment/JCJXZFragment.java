@@ -101,10 +101,10 @@ public class JCJXZFragment extends MosFragment implements JCPopupWindow.OnBetOpt
 
         // The list reloads on every show. On an empty result the tab height comes from the tip,
         // otherwise from the measured list.
-        NetworkApi.INSTANCE.getGuessItemList(context, "20", new BaseRequestCallback(this, false) {
+        NetworkApi.RequestApi.getGuessItemList(context, "20", new BaseRequestCallback(this, false) {
             @Override
             public void onSuccess(String msg) {
-                LogUtils.print(msg);
+                LogUtils.log(msg);
                 beans.clear();
                 if (TextUtils.isEmpty(msg)) {
                     refreshView();
@@ -180,11 +180,11 @@ public class JCJXZFragment extends MosFragment implements JCPopupWindow.OnBetOpt
                 showLoading("密码校验中...");
                 // The check must succeed before setGuess runs, because its certificate and
                 // timestamp come from this response.
-                NetworkApi.INSTANCE.checkUserPayPassword(context, pwd, new BaseRequestCallback(this){
+                NetworkApi.RequestApi.checkUserPayPassword(context, pwd, new BaseRequestCallback(this){
                     @Override
                     public void onSuccess(String msg) {
                         dismissLoading();
-                        LogUtils.print(msg);
+                        LogUtils.log(msg);
                         // A null response ends the flow here with the loading indicator already
                         // dismissed.
                         if (msg == null)
@@ -197,12 +197,12 @@ public class JCJXZFragment extends MosFragment implements JCPopupWindow.OnBetOpt
                         JCBean jcBean = beans.get(selectedItemPosition);
                         JCBean.TZBean tzBean = jcBean.getResultArr().get(jcBean.position);
                         showLoading("投注中...");
-                        NetworkApi.INSTANCE.setGuess(context, "" + jcBean.getId(), "" + tzBean.getId(), selectedPassword, tokenBean.getPayCertificate(), tokenBean.getPayTimestamps(), new BaseRequestCallback(JCJXZFragment.this) {
+                        NetworkApi.RequestApi.setGuess(context, "" + jcBean.getId(), "" + tzBean.getId(), selectedPassword, tokenBean.getPayCertificate(), tokenBean.getPayTimestamps(), new BaseRequestCallback(JCJXZFragment.this) {
                             @Override
                             public void onSuccess(String msg) {
                                 dismissLoading();
                                 ToastUtils.show(context, "投注成功");
-                                LogUtils.print(msg);
+                                LogUtils.log(msg);
                             }
                         });
                     }
@@ -274,7 +274,7 @@ public class JCJXZFragment extends MosFragment implements JCPopupWindow.OnBetOpt
             }
 
             final JCBean item = getItem(position);
-            ImageLoader.display(holder.leftImage, item.getGameAUrl());
+            ImageLoader.load(holder.leftImage, item.getGameAUrl());
             holder.leftName.setText(item.getGameAName());
             String guessTypeDesc = item.getGuessTypeDesc();
             holder.title.setText((TextUtils.isEmpty(guessTypeDesc) ? "" : guessTypeDesc) + " " + item.getTitle());
@@ -312,7 +312,7 @@ public class JCJXZFragment extends MosFragment implements JCPopupWindow.OnBetOpt
             }
 
             holder.rightName.setText(item.getGameBName());
-            ImageLoader.display(holder.rightImage, item.getGameBUrl());
+            ImageLoader.load(holder.rightImage, item.getGameBUrl());
 
             List<JCBean.TZBean> resultArr = item.getResultArr();
             // Only the first three options are shown, and any further entries are skipped. With a

@@ -631,7 +631,7 @@ public class WKFragment extends MosFragment implements SwipeRefreshLayout.OnRefr
         }
 
         @Override
-        public View getTabView(int position, View convertView, ViewGroup parent) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
                 convertView = layoutInflater.inflate(R.layout.tab_guide, parent, false);
             }
@@ -639,7 +639,7 @@ public class WKFragment extends MosFragment implements SwipeRefreshLayout.OnRefr
         }
 
         @Override
-        public View getPageView(final int position, View convertView, ViewGroup parent) {
+        public View getBannerView(final int position, View convertView, ViewGroup parent) {
 
             if (convertView == null) {
                 ImageView imageView = new ImageView(context);

@@ -118,7 +118,7 @@ public class LMEHomeActivity extends MosActivity {
         tabViews.add(mLinearlayoutMe);
         // Refreshes the stored login data in the background. The screen does not wait for it, so
         // the log line below can still print the session stored at login.
-        NetworkApi.requestApi.getUserPublicInfo(context, new BaseRequestCallback(this) {
+        NetworkApi.RequestApi.getUserPublicInfo(context, new BaseRequestCallback(this) {
             @Override
             public void onSuccess(String response) {
                 LoginRes loginRes = JsonUtils.fromJson(response, LoginRes.class);
@@ -130,7 +130,7 @@ public class LMEHomeActivity extends MosActivity {
         updateTabState(0, true);
         // Registers the receiver that onDestroy unregisters, so the two must stay paired.
         openCamera();
-        MosApplication.getInstance().getActivityStack().addActivity(getClass());
+        MosApplication.getInstance().getActivityManager().addActivity(getClass());
         LogUtils.log(JsonUtils.toJson(UserSession.getLoginRes(context)));
         setupStatusBar();
     }
@@ -339,7 +339,7 @@ public class LMEHomeActivity extends MosActivity {
                 return true;
             } else {
                 // After finishing, the event still goes on to super.onKeyUp.
-                MosApplication.getInstance().getActivityStack().finishActivity(this);
+                MosApplication.getInstance().getActivityManager().finishActivity(this);
             }
         }
         return super.onKeyUp(keyCode, event);

@@ -52,7 +52,7 @@ public class LoginActivity extends LoginBaseActivity implements TextWatcher {
         // Reads etAccount and etPwd, so it must follow setContentView. It also sets the initial
         // button state.
         openGallery();
-        MosApplication.getInstance().getActivityStack().addActivity(getClass());
+        MosApplication.getInstance().getActivityManager().addActivity(getClass());
     }
 
     public static void launch(Context context) {
@@ -91,7 +91,7 @@ public class LoginActivity extends LoginBaseActivity implements TextWatcher {
                 startActivity(new Intent(LoginActivity.this, CodeLoginActivity.class));
                 // Moving to code login finishes this screen, while the register screen leaves it
                 // on the stack.
-                MosApplication.getInstance().getActivityStack().finishActivity(this);
+                MosApplication.getInstance().getActivityManager().finishActivity(this);
                 break;
             default:
                 break;
@@ -111,7 +111,7 @@ public class LoginActivity extends LoginBaseActivity implements TextWatcher {
             ToastUtils.show(this, "密码不能为空");
         } else {
             showLoadingMessage("正在区块同步");
-            NetworkApi.requestApi.login(context, account, password, "", new BaseRequestCallback(this) {
+            NetworkApi.RequestApi.login(context, account, password, "", new BaseRequestCallback(this) {
                 @Override
                 public void onSuccess(String response) {
                     LoginActivity.this.hideLoading();

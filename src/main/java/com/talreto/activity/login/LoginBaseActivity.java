@@ -9,7 +9,7 @@ public class LoginBaseActivity extends MosActivity {
     // Opens the home screen and closes this login screen
     public void openCamera() {
         LMEHomeActivity.launch(context);
-        MosApplication.getInstance().getActivityStack().finishActivity(this);
+        MosApplication.getInstance().getActivityManager().finishActivity(this);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class PasswordAndNickNameActivity extends MosActivity implements TextWatc
                     public void onSuccess(String data) {
                         PasswordAndNickNameActivity.this.hideLoading();
                         ToastUtils.show(PasswordAndNickNameActivity.this.context, "设置成功");
-                        LoginRes loginRes = JsonUtils.parseObject(data, LoginRes.class);
+                        LoginRes loginRes = JsonUtils.fromJson(data, LoginRes.class);
                         // The response replaces the stored login result before the next step
                         // opens.
                         UserSession.setLoginRes(PasswordAndNickNameActivity.this, loginRes);

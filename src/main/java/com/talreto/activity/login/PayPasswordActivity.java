@@ -102,7 +102,7 @@ public class PayPasswordActivity extends MosActivity implements TextWatcher {
                     public void onSuccess(final String data) {
                         PayPasswordActivity.this.hideLoading();
                         ToastUtils.show(PayPasswordActivity.this.context, "修改成功");
-                        LoginRes loginRes = JsonUtils.parseObject(data, LoginRes.class);
+                        LoginRes loginRes = JsonUtils.fromJson(data, LoginRes.class);
                         // The response replaces the stored login result before the home screen
                         // opens.
                         UserSession.setLoginRes(PayPasswordActivity.this, loginRes);

@@ -148,7 +148,7 @@ public class RegisterActivity extends MosActivity implements TextWatcher {
                     public void onSuccess(String data) {
                         RegisterActivity.this.hideLoading();
                         ToastUtils.show(RegisterActivity.this.context, "注册成功");
-                        LoginRes loginRes = JsonUtils.parseObject(data, LoginRes.class);
+                        LoginRes loginRes = JsonUtils.fromJson(data, LoginRes.class);
                         // The stored login result is in place before the next screens use the
                         // session.
                         UserSession.setLoginRes(RegisterActivity.this, loginRes);

@@ -241,7 +241,7 @@ public class TxCoinActivity extends MosActivity implements TextWatcher, PayPassw
                 UserSession.getExtraInfo(context);
 
                 showLoadingMessage("密码校验中...");
-                NetworkApi.api.checkUserPayPassword(context, s, new BaseRequestCallback(this) {
+                NetworkApi.RequestApi.checkUserPayPassword(context, s, new BaseRequestCallback(this) {
 
                     @Override
                     public void onSuccess(String result) {
@@ -254,7 +254,7 @@ public class TxCoinActivity extends MosActivity implements TextWatcher, PayPassw
                         // Replaces the loading text instead of hiding it, so the loading state
                         // stays continuous between the two requests.
                         showLoadingMessage("转账申请中...");
-                        NetworkApi.api.walletTransfer(context, account, wallet.getCoinName(), pwd, "来自" + nickName + "转账", tokenBean.getPayCertificate(), tokenBean.getPayTimestamps(), new BaseRequestCallback(TxCoinActivity.this) {
+                        NetworkApi.RequestApi.walletTransfer(context, account, wallet.getCoinName(), pwd, "来自" + nickName + "转账", tokenBean.getPayCertificate(), tokenBean.getPayTimestamps(), new BaseRequestCallback(TxCoinActivity.this) {
 
                             @Override
                             public void onSuccess(String result) {

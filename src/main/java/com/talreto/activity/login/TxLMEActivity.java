@@ -248,7 +248,7 @@ public class TxLMEActivity extends MosActivity implements TextWatcher, PayPasswo
                 final String token = UserSession.getExtraInfo(context);
 
                 showLoadingMessage("密码校验中...");
-                NetworkApi.api.checkUserPayPassword(context, s, new BaseRequestCallback(this) {
+                NetworkApi.RequestApi.checkUserPayPassword(context, s, new BaseRequestCallback(this) {
 
                     @Override
                     public void onSuccess(String result) {
@@ -261,7 +261,7 @@ public class TxLMEActivity extends MosActivity implements TextWatcher, PayPasswo
                         // what the user saw.
                         if ("tixian".equals(operationType)) {
                             showLoadingMessage("提现申请中...");
-                            NetworkApi.api.getUserWithdrawalsApply(context, token, pwd, account, tokenBean.getPayCertificate(), tokenBean.getPayTimestamps(), new BaseRequestCallback(TxLMEActivity.this) {
+                            NetworkApi.RequestApi.getUserWithdrawalsApply(context, token, pwd, account, tokenBean.getPayCertificate(), tokenBean.getPayTimestamps(), new BaseRequestCallback(TxLMEActivity.this) {
 
                                 @Override
                                 public void onSuccess(String result) {
@@ -275,7 +275,7 @@ public class TxLMEActivity extends MosActivity implements TextWatcher, PayPasswo
                             });
                         } else {
                             showLoadingMessage("转账申请中...");
-                            NetworkApi.api.transferAccountsCirculation(context, pwd, "10", account, tokenBean.getPayCertificate(), tokenBean.getPayTimestamps(), new BaseRequestCallback(TxLMEActivity.this) {
+                            NetworkApi.RequestApi.transferAccountsCirculation(context, pwd, "10", account, tokenBean.getPayCertificate(), tokenBean.getPayTimestamps(), new BaseRequestCallback(TxLMEActivity.this) {
 
                                 @Override
                                 public void onSuccess(String result) {

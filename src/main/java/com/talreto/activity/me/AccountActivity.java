@@ -80,7 +80,7 @@ public class AccountActivity extends MosActivity implements PayPasswordPopup.Pay
         setupStatusBar();
         // Wallet JSON cached by loadWalletInfo under "account" in "AccountCache". It lets the list
         // fill before the network answers.
-        String walletInfo = CacheManager.getInstance(context, "AccountCache").getString("account");
+        String walletInfo = CacheManager.get(context, "AccountCache").getAsString("account");
 
         // With no cache, fetch with the loading indicator. With a cache that parses, show the
         // cached rows and refresh quietly (showLoading false).
@@ -131,7 +131,7 @@ public class AccountActivity extends MosActivity implements PayPasswordPopup.Pay
         if (showLoading) {
             showLoadingMessage("获取钱包信息中...");
         }
-        NetworkApi.instance.getUserWallet(context, new BaseRequestCallback(AccountActivity.this, showLoading) {
+        NetworkApi.RequestApi.getUserWallet(context, new BaseRequestCallback(AccountActivity.this, showLoading) {
             @Override
             public void onSuccess(String data) {
                 hideLoading();
@@ -140,7 +140,7 @@ public class AccountActivity extends MosActivity implements PayPasswordPopup.Pay
                 if (res == null) return;
                 // Only a response that parsed once is cached, so a later onCreate reads JSON that
                 // fromJson already accepted.
-                CacheManager.getInstance(context, "AccountCache").putString("account", data);
+                CacheManager.get(context, "AccountCache").put("account", data);
                 double convertCoin1 = res.getConvertCoin();
                 // Stored as text. A double joined with "" gives 12.5 -> "12.5" and 3.0 -> "3.0",
                 // and setupStatusBar shows that string as-is.
@@ -178,12 +178,12 @@ public class AccountActivity extends MosActivity implements PayPasswordPopup.Pay
     }
 
     @Override
-    protected boolean useImmersiveStatusBar() {
+    protected boolean shouldSetupStatusBar() {
         return true;
     }
 
     @Override
-    protected int getTitleBarColor() {
+    protected int getStatusBarColorRes() {
         return 0;
     }
 
@@ -237,7 +237,7 @@ public class AccountActivity extends MosActivity implements PayPasswordPopup.Pay
             case 1:
                 transferDialog.hide();
                 showLoadingMessage("支付密码校验中...");
-                NetworkApi.instance.checkUserPayPassword(context, pwd, new BaseRequestCallback(this) {
+                NetworkApi.RequestApi.checkUserPayPassword(context, pwd, new BaseRequestCallback(this) {
                     @Override
                     public void onSuccess(String response) {
                         hideLoading();
@@ -251,7 +251,7 @@ public class AccountActivity extends MosActivity implements PayPasswordPopup.Pay
                         // cap, so it sends "800000.0".
                         double v = Double.parseDouble(airCoin);
                         showLoadingMessage("转流通申请中...");
-                        NetworkApi.instance.transAirdropToCirculation(context, v > 800000 ? "800000" : (v + ""), payTokenBean.getPayTimestamps(), payTokenBean.getPayCertificate(), new BaseRequestCallback(AccountActivity.this) {
+                        NetworkApi.RequestApi.transAirdropToCirculation(context, v > 800000 ? "800000" : (v + ""), payTokenBean.getPayTimestamps(), payTokenBean.getPayCertificate(), new BaseRequestCallback(AccountActivity.this) {
                             @Override
                             public void onSuccess(String response) {
                                 LogUtils.log(response);
@@ -271,7 +271,7 @@ public class AccountActivity extends MosActivity implements PayPasswordPopup.Pay
      * broadcasts "userinit". Empty responses are ignored.
      */
     private void openCamera() {
-        NetworkApi.instance.getUserPublicInfo(context, new BaseRequestCallback(this) {
+        NetworkApi.RequestApi.getUserPublicInfo(context, new BaseRequestCallback(this) {
             @Override
             public void onSuccess(String s) {
                 if (TextUtils.isEmpty(s)) return;

@@ -108,7 +108,7 @@ public class AccountDetailActivity extends MosActivity {
         llZZ.setVisibility("1".equals(walletSimple.getTransferStatus() + "") || "1".equals(walletSimple.getRechargeStatus() + "") ? View.VISIBLE : View.GONE);
         // History is cached per coin name in "AccountCache". Cached rows show first, and the fetch
         // then runs without the spinner.
-        String walletInfo = CacheManager.getInstance(context, "AccountCache").getString(coinName);
+        String walletInfo = CacheManager.get(context, "AccountCache").getAsString(coinName);
 
         if (TextUtils.isEmpty(walletInfo)) {
             loadWalletDetail(true);
@@ -155,7 +155,7 @@ public class AccountDetailActivity extends MosActivity {
         if (showLoading) {
             showLoadingMessage("获取钱包信息中...");
         }
-        NetworkApi.instance.getUserManyWalletDetail(context, walletSimple.getCoinId() + "", new BaseRequestCallback(AccountDetailActivity.this, showLoading) {
+        NetworkApi.RequestApi.getUserManyWalletDetail(context, walletSimple.getCoinId() + "", new BaseRequestCallback(AccountDetailActivity.this, showLoading) {
             @Override
             public void onSuccess(String data) {
                 hideLoading();
@@ -164,7 +164,7 @@ public class AccountDetailActivity extends MosActivity {
                 if (res == null || res.getManyCoinInfo() == null) {
                     return;
                 }
-                CacheManager.getInstance(context, "AccountCache").putString(walletSimple.getCoinName(), data);
+                CacheManager.get(context, "AccountCache").put(walletSimple.getCoinName(), data);
                 // Broadcasts "userinit" before the screen is redrawn.
                 setupStatusBar();
                 title.setText(res.getManyCoinInfo().getCoinName());
@@ -212,12 +212,12 @@ public class AccountDetailActivity extends MosActivity {
     }
 
     @Override
-    protected boolean useImmersiveStatusBar() {
+    protected boolean shouldSetupStatusBar() {
         return false;
     }
 
     @Override
-    protected int getTitleBarColor() {
+    protected int getStatusBarColorRes() {
         return 0;
     }
 

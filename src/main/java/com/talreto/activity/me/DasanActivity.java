@@ -1,5 +1,6 @@
 package com.talreto.activity.me;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.PersistableBundle;
@@ -63,6 +64,12 @@ public class DasanActivity extends MosActivity implements PayPasswordPopup.PayPa
     private PayPasswordPopup payDialog;
 
 
+
+    public static void start(Context context, FindsBean findsBean) {
+        Intent intent = new Intent(context, DasanActivity.class);
+        intent.putExtra("newid", JsonUtils.toJson(findsBean));
+        context.startActivity(intent);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

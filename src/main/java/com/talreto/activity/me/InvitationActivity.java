@@ -57,7 +57,7 @@ public class InvitationActivity extends MosActivity {
 
         // The cached reply is shown straight away, but every path still calls setupStatusBar,
         // which refreshes from the network.
-        String info = CacheManager.get(context, "InviteCache").getString("invite");
+        String info = CacheManager.get(context, "InviteCache").getAsString("invite");
         if(TextUtils.isEmpty(info)) {
             setupStatusBar();
             return;
@@ -80,7 +80,7 @@ public class InvitationActivity extends MosActivity {
     }
 
     private void setupStatusBar() {
-        NetworkApi.requestApi.getInvitationCode(context, new BaseRequestCallback(InvitationActivity.this, false) {
+        NetworkApi.RequestApi.getInvitationCode(context, new BaseRequestCallback(InvitationActivity.this, false) {
             @Override
             public void onSuccess(String result) {
                 LogUtils.log(result);
@@ -111,7 +111,7 @@ public class InvitationActivity extends MosActivity {
 
     @OnClick(R.id.image_back)
     public void onImageBackClicked() {
-        MosApplication.getInstance().getActivityManager().removeActivity(this);
+        MosApplication.getInstance().getActivityManager().finishActivity(this);
     }
 
     @OnClick(R.id.fz)

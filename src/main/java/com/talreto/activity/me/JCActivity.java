@@ -172,7 +172,7 @@ public class JCActivity extends MosActivity {
         }
 
         @Override
-        public View getGuideView(int position, View convertView, ViewGroup container) {
+        public View getView(int position, View convertView, ViewGroup container) {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.tab_guide, container, false);
             }
@@ -190,7 +190,7 @@ public class JCActivity extends MosActivity {
 
 
     private void openCamera() {
-        NetworkApi.requestApi.getGuessItemBanner(context, new BaseRequestCallback(JCActivity.this, false) {
+        NetworkApi.RequestApi.getGuessItemBanner(context, new BaseRequestCallback(JCActivity.this, false) {
             @Override
             public void onSuccess(String result) {
                 LogUtils.log(result);
@@ -211,7 +211,7 @@ public class JCActivity extends MosActivity {
 
     @OnClick(R.id.image_back)
     public void onImageBackClicked() {
-        MosApplication.getInstance().getActivityManager().removeActivity(this);
+        MosApplication.getInstance().getActivityManager().finishActivity(this);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class JJAccountActivity extends MosActivity {
 
         // The cache fills the total and the items for an immediate display. setupStatusBar then
         // requests fresh data on every path.
-        String info = CacheManager.get(context, "LYKJCache").getString("jjaccount");
+        String info = CacheManager.get(context, "LYKJCache").getAsString("jjaccount");
         if(TextUtils.isEmpty(info)) {
             setupStatusBar();
         } else {
@@ -104,7 +104,7 @@ public class JJAccountActivity extends MosActivity {
     }
 
     private void setupStatusBar() {
-        NetworkApi.requestApi.getWorldCrystalIncomeAndExpenditure(context, new BaseRequestCallback(JJAccountActivity.this) {
+        NetworkApi.RequestApi.getWorldCrystalIncomeAndExpenditure(context, new BaseRequestCallback(JJAccountActivity.this) {
             @Override
             public void onSuccess(String result) {
                 LogUtils.log(result);
@@ -157,7 +157,7 @@ public class JJAccountActivity extends MosActivity {
 
     @OnClick(R.id.image_back)
     public void onImageBackClicked() {
-        MosApplication.getInstance().getActivityManager().removeActivity(this);
+        MosApplication.getInstance().getActivityManager().finishActivity(this);
     }
 
     @OnClick(R.id.dh)

@@ -65,13 +65,13 @@ public class JJDHActivity extends MosActivity {
 
         // 获取界晶兑换信息
         NetworkApi.RequestApi.getWorldCrystalExchangeParam(context, new BaseRequestCallback(this, false) {
-            // This callback receives the response body in onError. An empty body returns early and
-            // leaves the layout's default texts.
+            // This callback receives the response body in onSuccess. An empty body returns early
+            // and leaves the layout's default texts.
             @Override
-            public void onError(String errorMsg) {
-                LogUtils.log(errorMsg);
-                if (TextUtils.isEmpty(errorMsg)) return;
-                exchangeInfo = JsonUtils.fromJson(errorMsg, JJDHBean.class);
+            public void onSuccess(String result) {
+                LogUtils.log(result);
+                if (TextUtils.isEmpty(result)) return;
+                exchangeInfo = JsonUtils.fromJson(result, JJDHBean.class);
 
                 String formatAmount = formatAmount(exchangeInfo.getUserWorldCrystal());
                 jjz.setText("当前界晶值 (" + formatAmount + " )");
@@ -128,7 +128,7 @@ public class JJDHActivity extends MosActivity {
 
     @OnClick(R.id.image_back)
     public void onImageBackClicked() {
-        MosApplication.getInstance().getAppManager().finishActivity(this);
+        MosApplication.getInstance().getActivityManager().finishActivity(this);
     }
 
     @OnClick(R.id.btn_dh)
@@ -145,8 +145,8 @@ public class JJDHActivity extends MosActivity {
         // 兑换
         NetworkApi.RequestApi.worldCrystalExchangeLme(context, account, new BaseRequestCallback(this) {
             @Override
-            public void onError(String errorMsg) {
-                LogUtils.log(errorMsg);
+            public void onSuccess(String result) {
+                LogUtils.log(result);
                 hideLoading();
                 setupStatusBar();
                 ToastUtils.show(context, "兑换成功");

@@ -87,18 +87,18 @@ public class LyAccountActivity extends MosActivity {
 
     /**
      * Fetches the detail, caches the raw body, then refreshes the total and the list in place. The
-     * body comes through onError.
+     * body comes through onSuccess.
      */
     private void setupStatusBar() {
         NetworkApi.RequestApi.getWorldPowerDetail(context, new BaseRequestCallback(this, false) {
             @Override
-            public void onError(String errorMsg) {
-                LogUtils.log(errorMsg);
-                if (TextUtils.isEmpty(errorMsg)) return;
+            public void onSuccess(String result) {
+                LogUtils.log(result);
+                if (TextUtils.isEmpty(result)) return;
                 // The body is cached before parsing, so an unparsable body is stored too. On the
                 // next open fromJson returns null and the screen waits for the network.
-                CacheManager.get(context, "LYKJCache").put("jlaccount", errorMsg);
-                JLDetailBean detailBean = JsonUtils.fromJson(errorMsg, JLDetailBean.class);
+                CacheManager.get(context, "LYKJCache").put("jlaccount", result);
+                JLDetailBean detailBean = JsonUtils.fromJson(result, JLDetailBean.class);
                 if (detailBean == null) return;
                 zrsyCount.setText(detailBean.getTotalPower()+" ");
                 List<JLDetailBean.ItemBean> items = detailBean.getList();
@@ -138,7 +138,7 @@ public class LyAccountActivity extends MosActivity {
 
     @OnClick(R.id.image_back)
     public void onImageBackClicked() {
-        MosApplication.getInstance().getAppManager().finishActivity(this);
+        MosApplication.getInstance().getActivityManager().finishActivity(this);
     }
 
     class HistoryAdapter extends CommonAdapter<JLDetailBean.ItemBean> {

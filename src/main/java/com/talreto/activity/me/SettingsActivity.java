@@ -154,7 +154,7 @@ public class SettingsActivity extends MosActivity implements ImagePicker.ImagePi
     private void deleteTempFile() {
         if (hasChanges) {
                 //有改变
-                TipDialog.create(context, new String[]{"提醒", "信息发生修改，是否保存？", "是", "否"}, new TipDialog.TipDialogListener() {
+                TipDialog.showFourButtonDialog(context, new String[]{"提醒", "信息发生修改，是否保存？", "是", "否"}, new TipDialog.TipDialogListener() {
                     @Override
                     public void onRightClick() {
                         // Because && binds before ||, a session user with a head image passes this
@@ -170,13 +170,13 @@ public class SettingsActivity extends MosActivity implements ImagePicker.ImagePi
                                     // then goes into the profile update.
                                     if (!TextUtils.isEmpty(headImagePath)) {
                                         //上传信息和图片 上传图片返回地址url 调用上传信息
-                                        NetworkApi.RequestApi.uploadImage(context, headImagePath, new BaseRequestCallback(SettingsActivity.this) {
+                                        NetworkApi.RequestApi.uploadHeadImage(context, headImagePath, new BaseRequestCallback(SettingsActivity.this) {
                                             @Override
                                             public void onSuccess(final String response) {
                                                 uploadedPicture = JsonUtils.fromJson(response, PictureRes.class);
                                                 // The nickname is read when the upload response
                                                 // arrives, not when "是" was tapped.
-                                                NetworkApi.RequestApi.updateUserInfo(context, uploadedPicture.getImageUrl(), sex + "", nickName.getText().toString(), new BaseRequestCallback(SettingsActivity.this) {
+                                                NetworkApi.RequestApi.setUserPublicInfo(context, uploadedPicture.getImageUrl(), sex + "", nickName.getText().toString(), new BaseRequestCallback(SettingsActivity.this) {
                                                     @Override
                                                     public void onSuccess(String result) {
                                                         handleUploadResult(result);
@@ -188,7 +188,7 @@ public class SettingsActivity extends MosActivity implements ImagePicker.ImagePi
                                         // This branch runs only with an empty headImagePath. The
                                         // first check then passed through a non-null loginUser
                                         // with a head image, so loginUser cannot be null here.
-                                        NetworkApi.RequestApi.updateUserInfo(context, loginUser.getHeadImage(), sex + "", nickName.getText().toString(), new BaseRequestCallback(SettingsActivity.this,
+                                        NetworkApi.RequestApi.setUserPublicInfo(context, loginUser.getHeadImage(), sex + "", nickName.getText().toString(), new BaseRequestCallback(SettingsActivity.this,
                                                 false) {
                                             @Override
                                             public void onSuccess(String result) {

@@ -111,7 +111,7 @@ public class ZdyDasanActivity extends MosActivity implements PayPasswordPopup.Pa
 
     @OnClick(R.id.image_back)
     public void onImageBackClicked() {
-        MosApplication.getInstance().getActivityStack().finishActivity(this);
+        MosApplication.getInstance().getActivityManager().finishActivity(this);
     }
 
     @OnClick(R.id.start)
@@ -154,7 +154,7 @@ public class ZdyDasanActivity extends MosActivity implements PayPasswordPopup.Pa
                                 ToastUtils.show(ZdyDasanActivity.this.context, "赞赏成功");
                                 // Listeners of "userupdate" are told before the screen closes.
                                 ZdyDasanActivity.this.notifyUserUpdate();
-                                MosApplication.getInstance().getActivityStack().finishActivity(ZdyDasanActivity.this);
+                                MosApplication.getInstance().getActivityManager().finishActivity(ZdyDasanActivity.this);
                             }
                         });
                     }

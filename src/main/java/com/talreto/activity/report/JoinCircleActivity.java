@@ -46,7 +46,7 @@ public class JoinCircleActivity extends MosActivity implements ImagePicker.Image
     @BindView(R.id.start)
     TextView start;                                            //创建按钮
     /**
-     * Slot the image picker reads and writes through getPendingImageUrl and setPendingImageUrl.
+     * Slot the image picker reads and writes through setupStatusBar and setSelectedImagePath.
      */
     private String pendingImageUrl;
     /**
@@ -77,14 +77,14 @@ public class JoinCircleActivity extends MosActivity implements ImagePicker.Image
 
     @OnClick(R.id.image_back)
     public void onImageBackClicked() {
-        MosApplication.getInstance().getActivityStack().finishActivity(this);
+        MosApplication.getInstance().getActivityManager().finishActivity(this);
     }
 
     @OnClick(R.id.circle_head)
     public void onHeadClicked() {    //选择圈子头像
         // 9003 is the request code that comes back through onActivityResult to
         // ImagePicker.handleResult.
-        ImagePicker.selectImage(this, this, 0, 9003);
+        ImagePicker.showPicker(this, this, 0, 9003);
     }
 
     @OnClick(R.id.start)
@@ -124,7 +124,7 @@ public class JoinCircleActivity extends MosActivity implements ImagePicker.Image
                             Intent intent = new Intent("circleList");
                             JoinCircleActivity.this.context.sendBroadcast(intent);
                             ToastUtils.show(JoinCircleActivity.this.context, "新建成功");
-                            MosApplication.getInstance().getActivityStack().finishActivity(JoinCircleActivity.this);
+                            MosApplication.getInstance().getActivityManager().finishActivity(JoinCircleActivity.this);
                         }
                     });
         } else {
@@ -151,17 +151,17 @@ public class JoinCircleActivity extends MosActivity implements ImagePicker.Image
     }
 
     @Override
-    public void setPendingImageUrl(String url) {
+    public void setSelectedImagePath(String url) {
         pendingImageUrl = url;
     }
 
     @Override
-    public String getPendingImageUrl() {
+    public String setupStatusBar() {
         return pendingImageUrl;
     }
 
     @Override
-    public void showCircleHead(String url) {
+    public void onHeadImageUrlReceived(String url) {
         // Both picker callbacks keep circleHeadUrl in step with the image on screen.
         this.circleHeadUrl = url;
         ImageLoader.load(circleHeadImg, circleHeadUrl, R.drawable.head_default, R.drawable.head_default, context);

@@ -81,7 +81,7 @@ public class LableSelectActivity extends MosActivity {
         }
 
         // This local list shadows the field; only its contents are copied across.
-        ArrayList<Label> labels = (ArrayList<Label>) JsonUtils.fromJsonByType(labelData, new TypeToken<ArrayList<Label>>() {
+        ArrayList<Label> labels = (ArrayList<Label>) JsonUtils.fromJson(labelData, new TypeToken<ArrayList<Label>>() {
         }.getType());
         if (labels == null || labels.isEmpty()) {
             requestLabels();
@@ -101,7 +101,7 @@ public class LableSelectActivity extends MosActivity {
                 if (StringUtils.isEmpty(response)) return;
                 // The raw response replaces the "label" entry in "HomeCache" for the next open.
                 CacheManager.get(LableSelectActivity.this.context, "HomeCache").put("label", response);
-                ArrayList<Label> labels = (ArrayList<Label>) JsonUtils.fromJsonByType(response, new TypeToken<ArrayList<Label>>() {
+                ArrayList<Label> labels = (ArrayList<Label>) JsonUtils.fromJson(response, new TypeToken<ArrayList<Label>>() {
                 }.getType());
                 LableSelectActivity.this.labels.clear();
                 LableSelectActivity.this.labels.addAll(labels);
@@ -119,7 +119,7 @@ public class LableSelectActivity extends MosActivity {
 
     @OnClick(R.id.image_back)
     public void onImageBackClicked() {
-        MosApplication.getInstance().getActivityStack().finishActivity(this);
+        MosApplication.getInstance().getActivityManager().finishActivity(this);
     }
 
     @OnClick(R.id.start)
@@ -132,7 +132,7 @@ public class LableSelectActivity extends MosActivity {
         Intent intent = new Intent();
         intent.putExtra(Label.class.getSimpleName(), JsonUtils.toJson(selectedLabel));
         setResult(RESULT_OK, intent);
-        MosApplication.getInstance().getActivityStack().finishActivity(this);
+        MosApplication.getInstance().getActivityManager().finishActivity(this);
     }
 
 

@@ -102,7 +102,7 @@ public class MyZxActivity extends MosActivity implements SwipeRefreshLayout.OnRe
                             return;
                         }
                         Type t = new TypeToken<ArrayList<FindsBean>>() {}.getType();
-                        ArrayList<FindsBean> f = (ArrayList<FindsBean>) JsonUtils.fromJsonWithType(result, t);
+                        ArrayList<FindsBean> f = (ArrayList<FindsBean>) JsonUtils.fromJson(result, t);
                         if(f==null||f.isEmpty()){
                             loadMoreFooter.setState(2);
                             return;

@@ -119,7 +119,7 @@ public class ReportActivity extends MosActivity implements SwipeRefreshLayout.On
                             }
                             Type t = new TypeToken<ArrayList<FindsBean>>() {
                             }.getType();
-                            ArrayList<FindsBean> f = (ArrayList<FindsBean>) JsonUtils.fromJsonWithType(result, t);
+                            ArrayList<FindsBean> f = (ArrayList<FindsBean>) JsonUtils.fromJson(result, t);
                             if (f == null || f.isEmpty()) {
                                 if (refresh) {
                                     items.clear();
@@ -163,7 +163,7 @@ public class ReportActivity extends MosActivity implements SwipeRefreshLayout.On
                             }
                             Type t = new TypeToken<ArrayList<FindsBean>>() {
                             }.getType();
-                            ArrayList<FindsBean> f = (ArrayList<FindsBean>) JsonUtils.fromJsonWithType(result, t);
+                            ArrayList<FindsBean> f = (ArrayList<FindsBean>) JsonUtils.fromJson(result, t);
                             if (f == null || f.isEmpty()) {
                                 if (refresh) {
                                     items.clear();

@@ -89,7 +89,7 @@ public class ReportEditActivity extends MosActivity implements ImagePicker.Image
         imageAdapter = new ImageGridAdapter(this, true, imagePaths, new ImageGridAdapter.OnAddImageListener() {
             @Override
             public void onAddImage() {
-                ImagePicker.pickImages(ReportEditActivity.this, ReportEditActivity.this, 0, 9004);
+                ImagePicker.showPicker(ReportEditActivity.this, ReportEditActivity.this, 0, 9004);
             }
         });
         listImages.setAdapter(imageAdapter);
@@ -206,11 +206,11 @@ public class ReportEditActivity extends MosActivity implements ImagePicker.Image
         }
         // The early returns above happen only for request 12345, so every other result reaches
         // ImagePicker.
-        ImagePicker.handleActivityResult(context, requestCode, resultCode, data, this);
+        ImagePicker.handleResult(context, requestCode, resultCode, data, this);
     }
 
     @Override
-    public void setImageUrl(String imageUrl) {
+    public void setSelectedImagePath(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
@@ -220,7 +220,7 @@ public class ReportEditActivity extends MosActivity implements ImagePicker.Image
     }
 
     @Override
-    public void setSingleImage(String path) {
+    public void onHeadImageUrlReceived(String path) {
         // A single pick replaces any earlier selection rather than adding to it.
         imagePaths.clear();
         imagePaths.add(path);
@@ -229,11 +229,11 @@ public class ReportEditActivity extends MosActivity implements ImagePicker.Image
 
     @Override
     public void openCamera() {
-        ImagePicker.startCamera(ReportEditActivity.this, this);
+        ImagePicker.openCamera(ReportEditActivity.this, this);
     }
 
     @Override
-    public void setImageList(List<String> list) {
+    public void onImagesSelected(List<String> list) {
         // Replaces the whole selection with the picker's list.
         imagePaths.clear();
         imagePaths.addAll(list);

@@ -1,0 +1,12 @@
+// Stand-in for Umeng analytics' MobclickAgent: the error report the app sends is only written to the log.
+package com.umeng.analytics;
+
+import android.content.Context;
+import android.util.Log;
+
+public class MobclickAgent {
+
+    public static void a(Context context, String error) {
+        Log.i("MobclickAgent", error);
+    }
+}
