@@ -77,8 +77,28 @@ public class AccountActions {
             u.payPassword = req.p("newPassword");
             return null;
         });
+        // A pay certificate for the right pay password; the paying request hands it back (pay()).
+        s.add("checkUserPayPassword", req -> {
+            User u = req.user();
+            if (u.payPassword == null || !u.payPassword.equals(req.p("payPassword"))) throw new Fail(0, "支付密码错误");
+            u.payCertificate = UUID.randomUUID().toString().replace("-", "");
+            u.payTimestamps = String.valueOf(System.currentTimeMillis());
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("payCertificate", u.payCertificate);
+            m.put("payTimestamps", u.payTimestamps);
+            return m;
+        });
         // The current release as ApkModel reads it (name, url, iconUrl); VersionChecker compares.
         s.add("checkAppVersion", req -> s.data.getAsJsonObject("version"));
+    }
+
+    /** The token's user, once the pay certificate issued by checkUserPayPassword checks out; it works once. */
+    public static User pay(Req req) {
+        User u = req.user();
+        if (u.payCertificate == null || !u.payCertificate.equals(req.p("payCertificate"))
+                || !u.payTimestamps.equals(req.p("payTimestamps"))) throw new Fail(0, "支付凭证无效");
+        u.payCertificate = null;
+        return u;
     }
 
     /** The token's user, once the code sent to their own mobile checks out. */

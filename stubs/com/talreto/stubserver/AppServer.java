@@ -47,6 +47,13 @@ public class AppServer {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server-data.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         AccountActions.register(this);
+        NewsActions.register(this);
+        CircleActions.register(this);
+        WalletActions.register(this);
+        MiningActions.register(this);
+        FoundActions.register(this);
+        MeActions.register(this);
+        GuessActions.register(this);
     }
 
     public static AppServer start() {

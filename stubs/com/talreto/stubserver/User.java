@@ -29,4 +29,7 @@ public class User {
     public double airCoin;
     public double crystals;
     public double power;
+    /** issued by checkUserPayPassword, used up by the paying request */
+    public String payCertificate;
+    public String payTimestamps;
 }

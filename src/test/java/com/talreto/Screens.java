@@ -7,10 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.talreto.netBean.loginNetBean.LoginRes;
+import com.talreto.state.GlobalState;
 import com.talreto.state.ServerConfig;
+import com.talreto.state.UserSession;
+import com.talreto.stubserver.AccountActions;
 import com.talreto.stubserver.AppServer;
+import com.talreto.stubserver.User;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.function.BooleanSupplier;
@@ -18,10 +25,33 @@ import java.util.function.BooleanSupplier;
 /** Test helper: the server stand-in, waiting for replies, and reading and tapping what a screen shows. */
 public class Screens {
 
+    /** Starts the server stand-in, points the app at it and forgets the session of an earlier test. */
     public static AppServer startServer() {
         AppServer server = AppServer.start();
         ServerConfig.serverUrl = server.url();
+        GlobalState.setCurrentUserInfo(null);
         return server;
+    }
+
+    /** A user known to the stand-in (login password pw123456, pay password 123456). */
+    public static User addUser(AppServer server, String mobile) {
+        User u = new User();
+        u.mobile = mobile;
+        u.password = "pw123456";
+        u.payPassword = "123456";
+        u.nickName = "user" + mobile.substring(mobile.length() - 4);
+        u.token = "token" + mobile;
+        server.users.put(mobile, u);
+        server.tokens.put(u.token, u);
+        return u;
+    }
+
+    /** addUser, then stores its login in the app's session as a login would. */
+    public static User signIn(AppServer server, String mobile) {
+        User u = addUser(server, mobile);
+        String json = new Gson().toJson(AccountActions.loginRes(u));
+        UserSession.setLoginRes(RuntimeEnvironment.getApplication(), new Gson().fromJson(json, LoginRes.class));
+        return u;
     }
 
     /** Runs the main looper until the condition holds (replies arrive on okhttp's threads). */
