@@ -77,6 +77,15 @@ public class AccountActions {
             u.payPassword = req.p("newPassword");
             return null;
         });
+        // Stores the "upfile" part and answers its URL as PictureRes reads it.
+        s.add("uploadImage", req -> {
+            req.user();
+            Req.Upload upload = req.files.get("upfile");
+            if (upload == null) throw new Fail(0, "请选择图片");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("imageUrl", s.keep(upload));
+            return m;
+        });
         // A pay certificate for the right pay password; the paying request hands it back (pay()).
         s.add("checkUserPayPassword", req -> {
             User u = req.user();

@@ -24,8 +24,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -38,6 +40,8 @@ public class AppServer {
     /** last code issued, by mobile + "/" + smsType; removed once used */
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** every published post, news and circle posts alike, newest last */
+    public final List<Post> posts = new ArrayList<>();
     public final Random random = new Random();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private HttpServer http;
