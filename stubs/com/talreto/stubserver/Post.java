@@ -26,4 +26,6 @@ public class Post {
     public Set<String> praisers = new LinkedHashSet<>();
     public List<Map<String, Object>> comments = new ArrayList<>();
     public double rewards;
+    /** its page (h5ShowUrl), served from the stand-in's files; set by NewsActions.page */
+    public String pageUrl;
 }

@@ -14,6 +14,8 @@ public class User {
     /** 1 男, 2 女, 0 unset */
     public int sex;
     public String realName;
+    /** id number and id card photo URLs sent with authentication */
+    public String idCardNo, cardFrontUrl, cardBackUrl;
     /** "2" once the real-name check passed */
     public String authFlag = "0";
     public String loyalFlag = "0";
@@ -32,4 +34,6 @@ public class User {
     /** issued by checkUserPayPassword, used up by the paying request */
     public String payCertificate;
     public String payTimestamps;
+    /** guess bets (setGuess), oldest first */
+    public java.util.List<GuessActions.Bet> bets = new java.util.ArrayList<>();
 }
