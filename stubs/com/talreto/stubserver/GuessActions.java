@@ -90,23 +90,23 @@ public class GuessActions {
      */
     private static JsonObject item(AppServer s, JsonObject guess, long start, int id) {
         JsonObject item = find(guess, id).deepCopy();
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            item.addProperty("eventStartTime", format.format(new Date(start + item.remove("startInMinutes").getAsLong() * 60000)));
-            item.addProperty("guessCloseTime", format.format(new Date(start + item.remove("closeInMinutes").getAsLong() * 60000)));
-            int total = 0;
-            for (JsonElement r : item.getAsJsonArray("resultArr")) {
-                JsonObject option = r.getAsJsonObject();
-                int count = option.get("joinCount").getAsInt();
-                for (User u : s.users.values()) {
-                    for (Bet bet : u.bets) {
-                        if (bet.guessId == id && bet.resultId == option.get("id").getAsInt()) count++;
-                    }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        item.addProperty("eventStartTime", format.format(new Date(start + item.remove("startInMinutes").getAsLong() * 60000)));
+        item.addProperty("guessCloseTime", format.format(new Date(start + item.remove("closeInMinutes").getAsLong() * 60000)));
+        int total = 0;
+        for (JsonElement r : item.getAsJsonArray("resultArr")) {
+            JsonObject option = r.getAsJsonObject();
+            int count = option.get("joinCount").getAsInt();
+            for (User u : s.users.values()) {
+                for (Bet bet : u.bets) {
+                    if (bet.guessId == id && bet.resultId == option.get("id").getAsInt()) count++;
                 }
-                option.addProperty("joinCount", count);
-                total += count;
             }
-            item.addProperty("joinCount", total);
-            return item;
+            option.addProperty("joinCount", count);
+            total += count;
+        }
+        item.addProperty("joinCount", total);
+        return item;
     }
 
     /** The item as the data file has it. */

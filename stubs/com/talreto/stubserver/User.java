@@ -29,6 +29,8 @@ public class User {
     /** LME balance */
     public double convertCoin;
     public double airCoin;
+    /** coin wallet balances by coin name (WalletActions) */
+    public final java.util.Map<String, Double> coins = new java.util.HashMap<>();
     public double crystals;
     public double power;
     /** issued by checkUserPayPassword, used up by the paying request */

@@ -80,7 +80,7 @@ public class ReportEditActivity extends MosActivity implements ImagePicker.Image
         if (intent != null) {
             String circleBeanString = intent.getStringExtra("circleBean");
             // circle is set only when the extra is present, as launchWithCircle provides.
-            // Publishing reads circle.getId().
+            // Without it, publishing sends no community id.
             if (!TextUtils.isEmpty(circleBeanString)) {
                 circle = JsonUtils.fromJson(circleBeanString, CircleBean.class);
             }
@@ -161,7 +161,7 @@ public class ReportEditActivity extends MosActivity implements ImagePicker.Image
         // three, images 0, 1 and 2 are uploaded, then the post is published at index 3.
         if (index == imagePaths.size()) {
             // pictures holds the upload results in the same order as imagePaths.
-            NetworkApi.RequestApi.setNews(context, title, content, pictures, circle.getId() + "", "33", new BaseRequestCallback(this) {
+            NetworkApi.RequestApi.setNews(context, title, content, pictures, circle == null ? null : circle.getId() + "", "33", new BaseRequestCallback(this) {
                 @Override
                 public void onSuccess(String result) {
                     LogUtils.log(result);
