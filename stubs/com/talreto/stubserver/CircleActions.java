@@ -64,14 +64,17 @@ public class CircleActions {
             for (Circle c : page(mine, req.i("currentPage"))) rows.add(bean(s, c, u));
             return rows;
         });
-        // The circle's posts, newest first, as FindsBean rows.
+        // The circle's posts, newest first, as FindsBean rows with their pages (as the news lists).
         s.add("getCommunityNews", req -> {
             User u = req.user();
             Circle c = find(circles, req.i("communityid"));
             List<Post> posts = new ArrayList<>();
             for (Post p : s.posts) if (p.communityId == c.id) posts.add(0, p);
             List<Object> rows = new ArrayList<>();
-            for (Post p : page(posts, req.i("currentPage"))) rows.add(row(p, u));
+            for (Post p : page(posts, req.i("currentPage"))) {
+                NewsActions.page(s, p);
+                rows.add(NewsActions.findsBean(p, u));
+            }
             return rows;
         });
         s.add("joinCommunity", req -> {
@@ -103,19 +106,6 @@ public class CircleActions {
     private static <T> List<T> page(List<T> list, int n) {
         int from = Math.max(n, 0) * PAGE;
         return from >= list.size() ? new ArrayList<T>() : list.subList(from, Math.min(from + PAGE, list.size()));
-    }
-
-    /** A post as FindsBean reads it. */
-    private static Map<String, Object> row(Post p, User u) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", p.id);
-        m.put("title", p.title);
-        m.put("realName", p.author.nickName);
-        m.put("iconUrl", p.author.headImage);
-        m.put("collectNum", p.praisers.size());
-        m.put("isConcern", p.praisers.contains(u.mobile) ? 1 : 0);
-        m.put("msgsNum", p.comments.size());
-        return m;
     }
 
     /** The circle as CircleBean reads it, seen by u; hot counts members, posts, praises and comments. */

@@ -119,7 +119,6 @@ public class WalletActions {
     private static JsonObject wallet(JsonObject coin, User u) {
         JsonObject w = coin.deepCopy();
         w.addProperty("totalCoin", balance(u, coin.get("coinName").getAsString()));
-        w.addProperty("status", 1);
         return w;
     }
 

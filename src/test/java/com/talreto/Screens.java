@@ -30,6 +30,14 @@ public class Screens {
         AppServer server = AppServer.start();
         ServerConfig.serverUrl = server.url();
         GlobalState.setCurrentUserInfo(null);
+        // Butterknife re-enables clicks from a posted runnable that an earlier test's reset may have dropped.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         return server;
     }
 

@@ -41,7 +41,7 @@ public class PasswordDialog implements View.OnClickListener {
     public void show(Activity activity, String type, String toAccount, String fromMobile, String amount) {
         if ("tixian".equals(type)) {
             typeView.setText("LME提现");
-        } else if (type == null) {
+        } else if (type == null || "zhuanzhang".equals(type)) {
             typeView.setText("LME转账");
         } else {
             typeView.setText(type + "转出");

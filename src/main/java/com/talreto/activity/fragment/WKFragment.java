@@ -377,11 +377,12 @@ public class WKFragment extends MosFragment implements SwipeRefreshLayout.OnRefr
     /**
      * Adds bubble slots in dp, before conversion. The first block uses left 10, 58, 106, 154 and
      * 202 with top 40, 108 and 176, giving 15 slots. The second block uses left 240 and 288 at top
-     * 150 only, because the next top, 218, is not below 200, giving 2 slots. Each call adds 17
-     * slots.
+     * 150 only, because the next top, 218, is not below 200, giving 2 slots. Each call starts
+     * again from these 17 slots.
      */
     private void initBubblePositions() {
         LogUtils.log(ActivityWindowUtils.getWindowInfo(context) + "");
+        bubblePositions.clear();
 
         int left = 10;
         int top = 40;

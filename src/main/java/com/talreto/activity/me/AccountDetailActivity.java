@@ -236,17 +236,17 @@ public class AccountDetailActivity extends MosActivity {
     }
 
     /**
-     * The tx button follows transferStatus and opens ZrCoinActivity. The zz button follows
-     * rechargeStatus and opens TxCoinActivity.
+     * The tx button follows transferStatus and opens TxCoinActivity. The zz button follows
+     * rechargeStatus and opens ZrCoinActivity.
      */
     @OnClick(R.id.tx_btn)
     public void onTxBtnClicked() {
-        ZrCoinActivity.launch(context, walletSimple);
+        TxCoinActivity.launch(context, walletSimple);
     }
 
     @OnClick(R.id.zz_btn)
     public void onZzBtnClicked() {
-        TxCoinActivity.launch(context, walletSimple);
+        ZrCoinActivity.launch(context, walletSimple);
     }
 
     private void setupStatusBar() {

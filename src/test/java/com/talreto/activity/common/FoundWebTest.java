@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +50,7 @@ public class FoundWebTest {
         assertTrue(web.webview.getSettings().getJavaScriptEnabled());
 
         ((WebActivity.JsBridge) shadowOf(web.webview).getJavascriptInterface("AndroidFunction")).showToast("pay");
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         View pad = popup.getContentView();
         EditText field = (EditText) ((android.view.ViewGroup) pad.findViewById(R.id.ppe_pwd)).getChildAt(0);

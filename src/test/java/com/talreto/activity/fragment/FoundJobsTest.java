@@ -51,24 +51,25 @@ public class FoundJobsTest {
         LMEHomeActivity home = Robolectric.buildActivity(LMEHomeActivity.class).setup().get();
         home.findViewById(R.id.linearlayout_home_page_community).performClick();
         home.getSupportFragmentManager().executePendingTransactions();
-        FoundFragment found = (FoundFragment) home.getSupportFragmentManager().getFragments().get(1);
+        FoundFragment found = null;
+        for (Object f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FoundFragment) found = (FoundFragment) f;
+        }
         ListAdapter list = found.airportRmspListview.getAdapter();
         // the cached page, before the reply
         assertEquals("旧菜单", ((FindNewRes.DappsEntity) list.getItem(1)).getMenuName());
-
         View root = home.getWindow().getDecorView();
         Screens.waitFor(() -> Screens.find(root, "游戏") != null && Screens.find(root, "竞猜乐园") != null);
-        System.out.println(Screens.dump(found.getView()));
         assertTrue(Screens.find(root, "热门应用") != null && Screens.find(root, "旧菜单") == null);
         assertTrue(CacheManager.get(home, "FindCache").getAsString("findNew").contains("数字商城"));
-
         ViewPager pager = found.bannerPager;
         assertEquals(0, pager.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
         assertEquals(1, pager.getCurrentItem());
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
-            if (page.getLeft() == pager.getScrollX()) page.performClick();
+            // the current page (the smooth scroll itself runs only while drawing)
+            if (page.getLeft() == pager.getCurrentItem() * pager.getWidth()) page.performClick();
         }
         Intent banner = shadowOf(home).getNextStartedActivity();
         assertEquals("http://127.0.0.1:9/found/banner2.html", banner.getStringExtra("url"));
