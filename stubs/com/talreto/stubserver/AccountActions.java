@@ -146,7 +146,8 @@ public class AccountActions {
         m.put("userLevel", u.userLevel);
         m.put("usercode", u.usercode);
         m.put("power", num(u.power));
-        m.put("airCoin", num(u.airCoin));
+        // Two decimals: AccountActivity hides the convert button on "0.00".
+        m.put("airCoin", String.format(java.util.Locale.US, "%.2f", u.airCoin));
         m.put("convertCoin", num(u.convertCoin));
         return m;
     }

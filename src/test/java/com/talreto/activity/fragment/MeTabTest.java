@@ -63,7 +63,6 @@ public class MeTabTest {
         assertEquals("V5", me.lmehydjView.getText().toString());
         assertEquals("界王", me.lmedjnameView.getText().toString());
         assertEquals(View.VISIBLE, me.lmeZJFSView.getVisibility());
-        System.out.println(Screens.dump(me.getView()));
 
         int[] rows = {R.id.me_invit, R.id.me_account, R.id.me_circle, R.id.me_publish, R.id.me_collection,
                 R.id.me_safe, R.id.me_version, R.id.me_more};

@@ -59,7 +59,6 @@ public class MiningWKTest {
         // a full mine: 15 bubbles of 0.5 * 1.3 waiting, 11 shown
         Screens.waitFor(() -> wk.minFrame.getChildCount() == 11 && wk.jlList.size() == 2
                 && "30点".equals(wk.jieliNum.getText().toString()));
-        System.out.println(Screens.dump(wk.getView()));
         assertEquals("当前星球入驻居民：0", wk.count.getText().toString());
         View top = wk.list.getAdapter().getView(1, null, wk.list); // the first row under the head
         assertNotNull(Screens.find(top, "user0002"));
@@ -106,7 +105,6 @@ public class MiningWKTest {
         wk.jieliNum.performClick();
         LyAccountActivity ledger = Screens.next(home, LyAccountActivity.class);
         Screens.waitFor(() -> Screens.shows(ledger, "入驻星球"));
-        System.out.println(Screens.dump(ledger.getWindow().getDecorView()));
         assertTrue(Screens.shows(ledger, "zrsy_count TextView \"10 \""));
         assertEquals(10, u.power, 0);
     }

@@ -57,7 +57,6 @@ public class MeInfoTest {
         MessageActivity messages = Screens.next(home, MessageActivity.class);
         ListView list = (ListView) messages.findViewById(R.id.list);
         Screens.waitFor(() -> list.getAdapter().getCount() == 2);
-        System.out.println(Screens.dump(messages.getWindow().getDecorView()));
         assertEquals(true, Screens.shows(messages, "系统维护通知"));
     }
 

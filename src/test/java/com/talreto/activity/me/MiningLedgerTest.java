@@ -57,7 +57,6 @@ public class MiningLedgerTest {
 
         Screens.waitFor(() -> "10.00 ".equals(ledger.zrsyCount.getText().toString()));
         Screens.waitFor(() -> Screens.shows(ledger, "兑换龙猫币"));
-        System.out.println(Screens.dump(ledger.getWindow().getDecorView()));
         assertTrue(Screens.shows(ledger, "\"-10.0\""));
     }
 
@@ -68,7 +67,6 @@ public class MiningLedgerTest {
         u.convertCoin = 1;
         JJDHActivity screen = Robolectric.buildActivity(JJDHActivity.class).setup().get();
         Screens.waitFor(() -> Screens.shows(screen, "当前界晶值 (100.00 )"));
-        System.out.println(Screens.dump(screen.getWindow().getDecorView()));
         assertTrue(Screens.shows(screen, "最多兑换 50 龙猫币"));
         assertTrue(Screens.shows(screen, "界晶兑换龙猫币-10:1"));
         assertTrue(Screens.shows(screen, "龙猫娱乐每日兑换0.0界晶,限量发售"));

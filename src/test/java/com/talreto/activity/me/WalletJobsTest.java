@@ -77,16 +77,16 @@ public class WalletJobsTest {
     public void accountShowsBalanceAndConvertsAirCoin() {
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
         Screens.waitFor(() -> Screens.shows(account, "\"100.0\""));
-        assertTrue(Screens.shows(account, "空投币50"));
+        assertTrue(Screens.shows(account, "空投币50.00"));
         click(account.findViewById(R.id.tixian_ktb_to_ltb));
         pay("123456");
         toast("转流通成功,等待系统审核");
-        Screens.waitFor(() -> Screens.shows(account, "\"150\"") && Screens.shows(account, "空投币0"));
+        Screens.waitFor(() -> Screens.shows(account, "\"150\"") && !account.findViewById(R.id.tixian_ktb_to_ltb).isShown());
+        assertFalse(Screens.shows(account, "空投币"));
         assertEquals(150, u.convertCoin, 0);
         assertEquals(0, u.airCoin, 0);
         account.sendBroadcast(new Intent("walletinit"));
         Screens.waitFor(() -> Screens.shows(account, "\"150.0\"") && Screens.shows(account, "空投币转流通"));
-        System.out.println(Screens.dump(account.getWindow().getDecorView()));
     }
 
     @Test
@@ -147,7 +147,6 @@ public class WalletJobsTest {
         click(home.findViewById(R.id.me_account));
         AccountListActivity list = Screens.next(home, AccountListActivity.class);
         Screens.waitFor(() -> Screens.shows(list, "CCT 社区通证"));
-        System.out.println(Screens.dump(list.getWindow().getDecorView()));
         assertTrue(Screens.shows(list, "\"2.5\"") && Screens.shows(list, "\"45000\"") && Screens.shows(list, "暂无价格"));
         AccountDetailActivity detail = tapRow(list, "BTC 比特币", AccountDetailActivity.class);
         assertTrue(Screens.shows(detail, "\"BTC\"") && Screens.shows(detail, "\"2.5\""));
