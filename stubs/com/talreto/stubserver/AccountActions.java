@@ -4,6 +4,9 @@
  */
 package com.talreto.stubserver;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.math.BigDecimal;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -37,6 +40,12 @@ public class AccountActions {
             do {
                 u.inviteCode = String.valueOf(100000 + s.random.nextInt(900000));
             } while (byInviteCode(s, u.inviteCode) != null);
+            // A new user's starting air-drop coin and coin balances come from the data file.
+            JsonObject start = s.data.getAsJsonObject("newUser");
+            u.airCoin = start.get("airCoin").getAsDouble();
+            for (Map.Entry<String, JsonElement> c : start.getAsJsonObject("coins").entrySet()) {
+                u.coins.put(c.getKey(), c.getValue().getAsDouble());
+            }
             s.users.put(mobile, u);
             newToken(s, u);
             return loginRes(u);

@@ -3,9 +3,12 @@ package com.talreto;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.talreto.stubserver.AppServer;
@@ -16,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,33 +30,45 @@ import java.util.List;
  * manifest's launcher activity as Android would and prints the screen. The system property
  * "steps" walks on from there, printing the screen after each step (separated by ';'):
  * "tap X" (X: a view's id name or shown text), "type X text", "code X mobile smsType" (types the
- * SMS code the stand-in sent), "swipe X" (pager X to its next page), "back".
+ * SMS code the stand-in sent), "swipe X" (pager X to its next page), "pull X" (pull-to-refresh
+ * on X), "back" (the back key).
+ * A toast shown by a step is printed too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
-    private final List<Activity> screens = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private int toasts;
 
     @Test
-    public void start() {
+    public void start() throws ReflectiveOperationException {
         AppServer server = Screens.startServer();
         try {
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage("com.talreto");
-            screens.add(Robolectric.buildActivity(activityClass(launch), launch).setup().windowFocusChanged(true).get());
+            screens.add(Robolectric.buildActivity(activityClass(launch), launch).setup().windowFocusChanged(true));
             print("start");
             for (String step : System.getProperty("steps", "").split(";")) {
                 String[] words = step.trim().split(" +", 3);
-                if (words[0].isEmpty()) continue;
+                if (words[0].isEmpty() || screens.isEmpty()) continue;
                 if (words[0].equals("back")) {
-                    top().onBackPressed();
+                    top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 } else if (words[0].equals("swipe")) {
                     ViewPager pager = (ViewPager) find(words[1]);
                     pager.setCurrentItem(pager.getCurrentItem() + 1);
+                } else if (words[0].equals("pull")) {
+                    // A pull past the threshold calls the refresh listener of SwipeRefreshLayout X.
+                    java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+                    listener.setAccessible(true);
+                    ((SwipeRefreshLayout.OnRefreshListener) listener.get(find(words[1]))).onRefresh();
                 } else if (words[0].equals("tap")) {
-                    find(step.trim().substring(4)).performClick();
+                    tap(find(step.trim().substring(4)));
                 } else if (words[0].equals("type")) {
-                    ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                    // A field made of views (the pay password boxes) takes the text in its first child.
+                    View field = find(words[1]);
+                    while (field instanceof ViewGroup) field = ((ViewGroup) field).getChildAt(0);
+                    ((TextView) field).setText(words.length > 2 ? words[2] : "");
                 } else if (words[0].equals("code")) {
                     String[] args = words[2].split(" ");
                     ((TextView) find(words[1])).setText(server.smsCode(args[0], Integer.parseInt(args[1])));
@@ -64,19 +81,31 @@ public class StartApp {
     }
 
     private Activity top() {
-        return screens.get(screens.size() - 1);
+        return screens.get(screens.size() - 1).get();
     }
 
-    /** Lets replies arrive, then follows the screens started and finished. */
+    /**
+     * Lets replies arrive, then follows the screens started and finished as Android does: a new
+     * screen pauses and stops the one below, a finished one is destroyed and the one below resumes.
+     */
     private void settle() {
         long end = System.currentTimeMillis() + 1500;
-        while (System.currentTimeMillis() < end) {
+        while (!screens.isEmpty() && System.currentTimeMillis() < end) {
             Screens.waitFor(() -> true);
             Intent next = Shadows.shadowOf(top()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                screens.add(Robolectric.buildActivity(activityClass(next), next).setup().get());
+                screens.get(screens.size() - 1).pause().stop();
+                screens.add(Robolectric.buildActivity(activityClass(next), next).setup());
             }
-            while (screens.size() > 1 && top().isFinishing()) screens.remove(screens.size() - 1);
+            for (int i = screens.size() - 1; i >= 0; i--) {
+                if (!screens.get(i).get().isFinishing()) continue;
+                if (i < screens.size() - 1) {
+                    screens.remove(i).destroy();
+                    continue;
+                }
+                screens.remove(i).pause().stop().destroy();
+                if (!screens.isEmpty()) screens.get(i - 1).restart().resume();
+            }
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -106,6 +135,21 @@ public class StartApp {
         throw new AssertionError("nothing shown is " + what);
     }
 
+    /** As a touch does: the nearest clickable view takes the tap, or the list whose row it is. */
+    private static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            View parent = (View) view.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            view = parent;
+        }
+        view.performClick();
+    }
+
     private static View visible(View view, int id) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view.getId() == id) return view;
@@ -129,7 +173,10 @@ public class StartApp {
 
     private void print(String step) {
         settle();
-        System.out.println("== " + step + " -> " + top().getClass().getSimpleName());
+        System.out.println("== " + step + " -> " + (screens.isEmpty() ? "(app left)" : top().getClass().getSimpleName()));
+        if (ShadowToast.shownToastCount() > toasts) System.out.println("toast \"" + ShadowToast.getTextOfLatestToast() + '"');
+        toasts = ShadowToast.shownToastCount();
+        if (screens.isEmpty()) return;
         for (View root : windows()) System.out.print(Screens.dump(root));
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * News rows of the home tabs and of a circle: author, title, praise and comment counts. A tap
- * opens the article with its comment panel.
+ * opens the article with its praise, comment and reward bar.
  */
 public class HomeNewsAdapter extends CommonAdapter<FindsBean> {
 
@@ -34,7 +34,7 @@ public class HomeNewsAdapter extends CommonAdapter<FindsBean> {
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ZXWebActivity.start(mContext, news, false);
+                ZXWebActivity.start(mContext, news);
             }
         });
     }

@@ -72,6 +72,10 @@ public class AccountActivity extends MosActivity implements PayPasswordPopup.Pay
     private PayPasswordPopup transferDialog;
     private LoginRes loginInfo;
 
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, AccountActivity.class));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -89,6 +89,13 @@ public class AccountListActivity extends MosActivity implements SwipeRefreshLayo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_me_account_list);
         ButterKnife.bind(this);
+        // The title bar's LME button opens the LME account.
+        findViewById(R.id.lme_account).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AccountActivity.start(context);
+            }
+        });
         refreshLayout.setColorSchemeResources(R.color.color_accent);
         refreshLayout.setOnRefreshListener(this);
         // A saved state takes precedence over the launching intent for the list type.

@@ -50,8 +50,8 @@ public class ResetPayActivity extends MosActivity {
     }
 
     /**
-     * smsType of the code this reset asks for; the first commit names none for the resets, so
-     * each reset has its own (16 login password, 17 pay password), as the server stand-in expects.
+     * smsType of the code this reset asks for: each reset has its own (16 login password, 17 pay
+     * password), and the server accepts a code only for the reset it was sent for.
      */
     protected int smsType() {
         return 17;

@@ -68,6 +68,6 @@ public class NewsHomeTest {
         ((View) Screens.find(list, "最新一条").getParent()).performClick();
         ZXWebActivity detail = Screens.next(home, ZXWebActivity.class);
         assertTrue(Screens.shows(detail, "资讯详情"));
-        assertTrue(detail.findViewById(R.id.ll_comment).isShown());
+        assertTrue(detail.findViewById(R.id.praise).isShown() && detail.findViewById(R.id.dasan).isShown());
     }
 }

@@ -74,8 +74,10 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void accountShowsBalanceAndConvertsAirCoin() {
-        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+    public void accountOpensFromMyWalletsShowsBalanceAndConvertsAirCoin() {
+        AccountListActivity wallets = Robolectric.buildActivity(AccountListActivity.class).setup().get();
+        click(wallets.findViewById(R.id.lme_account));
+        AccountActivity account = Screens.next(wallets, AccountActivity.class);
         Screens.waitFor(() -> Screens.shows(account, "\"100.0\""));
         assertTrue(Screens.shows(account, "空投币50.00"));
         click(account.findViewById(R.id.tixian_ktb_to_ltb));

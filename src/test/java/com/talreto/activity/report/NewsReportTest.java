@@ -67,6 +67,7 @@ public class NewsReportTest {
         ReportActivity mine = reports("mepublish").get();
         Screens.waitFor(() -> Screens.find(mine.airportRmspListview, "我的12") != null);
         assertFalse(mine.llNoReport.isShown());
+        assertTrue(mine.start.isShown());
         assertEquals("我的发布", mine.title.getText().toString());
         NewsHelp.scroll(mine.airportRmspListview, true);
         Screens.waitFor(() -> mine.airportRmspListview.getCount() == 12 + 1);
@@ -79,6 +80,7 @@ public class NewsReportTest {
         ReportActivity followed = reports("mecollection").get();
         Screens.waitFor(() -> Screens.find(followed.airportRmspListview, "别人的") != null);
         assertEquals("我的关注", followed.title.getText().toString());
+        assertTrue(followed.start.isShown());
         assertEquals(1 + 1, followed.airportRmspListview.getCount());
     }
 
