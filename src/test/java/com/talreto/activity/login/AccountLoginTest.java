@@ -118,7 +118,8 @@ public class AccountLoginTest {
         pay.etAccountAgain.setText("135790");
         tap(pay.btnLogin);
         Screens.waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
-        Screens.next(pay, LMEHomeActivity.class);
+        // Home is not created here: its loads, still in flight at the login below, would meet the new token.
+        assertEquals(LMEHomeActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         assertEquals("newbie", UserSession.getLoginRes(pay).getNickName());
         assertEquals("135790", server.users.get("13900000002").payPassword);
 
