@@ -7,6 +7,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ import java.util.List;
  * "steps" walks on from there, printing the screen after each step (separated by ';'):
  * "tap X" (X: a view's id name or shown text), "type X text", "code X mobile smsType" (types the
  * SMS code the stand-in sent), "swipe X" (pager X to its next page), "pull X" (pull-to-refresh
- * on X), "back" (the back key).
+ * on X), "back" (the back key, to a focusable popup or dialog when one is shown).
  * A toast shown by a step is printed too.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +53,18 @@ public class StartApp {
                 String[] words = step.trim().split(" +", 3);
                 if (words[0].isEmpty() || screens.isEmpty()) continue;
                 if (words[0].equals("back")) {
-                    top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                    top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    // As Android does, the key goes to the focused window: the latest focusable
+                    // popup or dialog, else the screen.
+                    View window = top().getWindow().getDecorView();
+                    for (View root : windows()) {
+                        if ((((WindowManager.LayoutParams) root.getLayoutParams()).flags
+                                & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                            window = root;
+                            break;
+                        }
+                    }
+                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 } else if (words[0].equals("swipe")) {
                     ViewPager pager = (ViewPager) find(words[1]);
                     pager.setCurrentItem(pager.getCurrentItem() + 1);

@@ -17,6 +17,7 @@ import com.talreto.activity.common.WebActivity;
 import com.talreto.activity.login.MyCircleActivity;
 import com.talreto.activity.me.AccountListActivity;
 import com.talreto.activity.me.InvitationActivity;
+import com.talreto.activity.me.JCActivity;
 import com.talreto.activity.me.SettingsActivity;
 import com.talreto.activity.me.VersionActivity;
 import com.talreto.activity.report.ReportActivity;
@@ -47,6 +48,8 @@ public class MeFragment extends MosFragment {
     TextView lmedjnameView;
     @BindView(R.id.me_account)
     LinearLayout meAccountLL;
+    @BindView(R.id.me_jc)
+    LinearLayout meJcLL;
     private UserChangeReceiver receiver;
 
     /**
@@ -92,8 +95,9 @@ public class MeFragment extends MosFragment {
         // Nothing is shown until a login result has been stored.
         if (res == null) return;
         String mobile = res.getMobile();
-        // Hides the account row only for a mobile value equal to this exact string.
+        // Hides the account and guessing rows only for a mobile value equal to this exact string.
         meAccountLL.setVisibility("11000000000".equals(mobile) ? View.GONE : View.VISIBLE);
+        meJcLL.setVisibility(meAccountLL.getVisibility());
 
         // unbind sets head to null, so the image and text updates below are skipped once the views
         // are unbound.
@@ -122,7 +126,7 @@ public class MeFragment extends MosFragment {
      * These ids must match the ones wired in MeFragment_ViewBinding; an id with no case below does
      * nothing.
      */
-    @OnClick({R.id.me_account, R.id.me_circle, R.id.me_safe, R.id.me_version, R.id.me_more, R.id.me_publish, R.id.me_invit, R.id.me_collection})
+    @OnClick({R.id.me_account, R.id.me_jc, R.id.me_circle, R.id.me_safe, R.id.me_version, R.id.me_more, R.id.me_publish, R.id.me_invit, R.id.me_collection})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.me_invit:
@@ -130,6 +134,9 @@ public class MeFragment extends MosFragment {
                 break;
             case R.id.me_account:
                 AccountListActivity.start(context);
+                break;
+            case R.id.me_jc:
+                JCActivity.start(context);
                 break;
             case R.id.me_circle:
                 MyCircleActivity.start(context);

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.talreto.R;
 
 /**
- * Binds MeFragment's views and sends eight rows to onViewClicked; each clickable view is kept in a
+ * Binds MeFragment's views and sends nine rows to onViewClicked; each clickable view is kept in a
  * field so unbind can detach its listener.
  */
 public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
@@ -25,6 +25,8 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
   private View moreView;
 
   private View accountView;
+
+  private View jcView;
 
   private View circleView;
 
@@ -54,6 +56,15 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     accountView = view;
     // DebouncingOnClickListener ignores a second click arriving before the next frame, so a double
     // tap opens one screen.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.me_jc, "field 'meJcLL' and method 'onViewClicked'");
+    target.meJcLL = Utils.castView(view, R.id.me_jc, "field 'meJcLL'", LinearLayout.class);
+    jcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,11 +145,14 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     target.lmehydjView = null;
     target.lmedjnameView = null;
     target.meAccountLL = null;
+    target.meJcLL = null;
 
     // Detaching the listeners stops the views from keeping the fragment reachable through the
     // anonymous listeners.
     accountView.setOnClickListener(null);
     accountView = null;
+    jcView.setOnClickListener(null);
+    jcView = null;
     circleView.setOnClickListener(null);
     circleView = null;
     invitView.setOnClickListener(null);

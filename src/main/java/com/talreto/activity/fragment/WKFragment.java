@@ -28,6 +28,7 @@ import com.talreto.Receiver.UserChangeReceiver;
 import com.talreto.state.UserSession;
 import com.talreto.activity.common.MosFragment;
 import com.talreto.activity.common.WebActivity;
+import com.talreto.activity.me.JJAccountActivity;
 import com.talreto.activity.me.LyAccountActivity;
 import com.talreto.netBean.homebean.BannersBean;
 import com.talreto.netBean.homebean.JLBean;
@@ -80,6 +81,7 @@ public class WKFragment extends MosFragment implements SwipeRefreshLayout.OnRefr
     TextView miji;
     TextView xiangmu;
     TextView jieli;
+    TextView jiejing;
     TextView updateTime;
     TextView rz;
     TextView jieliNum;
@@ -137,6 +139,13 @@ public class WKFragment extends MosFragment implements SwipeRefreshLayout.OnRefr
             @Override
             public void onClick(View v) {
                 LyAccountActivity.start(context);
+            }
+        });
+        jiejing = (TextView) headView.findViewById(R.id.jiejing);
+        jiejing.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                JJAccountActivity.start(context);
             }
         });
         updateTime = (TextView) headView.findViewById(R.id.update_time);

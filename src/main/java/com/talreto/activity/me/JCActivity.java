@@ -1,5 +1,7 @@
 package com.talreto.activity.me;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -60,6 +62,10 @@ public class JCActivity extends MosActivity {
     FixedIndicatorView tabmainIndicator;
     @BindView(R.id.tabmain_viewPager)
     ViewPager tabmainViewPager;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, JCActivity.class));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,7 @@
 package com.talreto.activity.me;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -54,6 +55,10 @@ public class JJAccountActivity extends MosActivity {
     private AccountAdapter adapter;
 
     private UserChangeReceiver userChangeReceiver;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, JJAccountActivity.class));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

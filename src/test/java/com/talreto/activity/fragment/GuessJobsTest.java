@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import com.talreto.R;
 import com.talreto.Screens;
 import com.talreto.activity.common.WebActivity;
+import com.talreto.activity.login.LMEHomeActivity;
 import com.talreto.activity.me.JCActivity;
 import com.talreto.stubserver.AppServer;
 import com.talreto.stubserver.GuessActions;
@@ -51,9 +53,13 @@ public class GuessJobsTest {
         server.stop();
     }
 
-    /** The hub, once its first tab (in progress) has loaded. */
+    /** The hub, opened from the Me tab's row, once its first tab (in progress) has loaded. */
     private JCActivity openHub() {
-        JCActivity hub = Robolectric.buildActivity(JCActivity.class).setup().get();
+        LMEHomeActivity home = Robolectric.buildActivity(LMEHomeActivity.class).setup().get();
+        home.findViewById(R.id.linearlayout_home_page_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.me_jc).performClick();
+        JCActivity hub = Screens.next(home, JCActivity.class);
         Screens.waitFor(() -> Screens.shows(hub, "红队"));
         return hub;
     }

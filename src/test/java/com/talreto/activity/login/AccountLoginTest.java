@@ -166,11 +166,14 @@ public class AccountLoginTest {
     }
 
     @Test
-    public void homeOfAccount11000000000HasNoWkOrFoundTab() {
+    public void homeOfAccount11000000000HasNoWkFoundWalletOrGuessing() {
         Screens.signIn(server, "11000000000");
         LMEHomeActivity home = Robolectric.buildActivity(LMEHomeActivity.class).setup().get();
         assertEquals(View.GONE, home.linearlayoutHomeWkCircle.getVisibility());
         assertEquals(View.GONE, home.mLinearlayoutCommunity.getVisibility());
+        tap(home.findViewById(R.id.linearlayout_home_page_me));
+        assertEquals(View.GONE, home.findViewById(R.id.me_account).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.me_jc).getVisibility());
     }
 
     /** A tap, then the main looper runs (ButterKnife takes the next click only after that). */

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
+import com.talreto.R;
 import com.talreto.Screens;
+import com.talreto.activity.login.LMEHomeActivity;
 import com.talreto.stubserver.AppServer;
 import com.talreto.stubserver.User;
 
@@ -44,10 +47,14 @@ public class MiningLedgerTest {
     }
 
     @Test
-    public void crystalLedgerShowsTotalOpensExchangeAndReloadsWithItsRecord() {
+    public void crystalLedgerOpensFromMiningShowsTotalOpensExchangeAndReloadsWithItsRecord() {
         User u = Screens.signIn(server, "13800000001");
         u.crystals = 20;
-        JJAccountActivity ledger = Robolectric.buildActivity(JJAccountActivity.class).setup().get();
+        LMEHomeActivity home = Robolectric.buildActivity(LMEHomeActivity.class).setup().get();
+        home.findViewById(R.id.linearlayout_home_wk_circle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.jiejing).performClick();
+        JJAccountActivity ledger = Screens.next(home, JJAccountActivity.class);
         Screens.waitFor(() -> "20.00 ".equals(ledger.zrsyCount.getText().toString()));
 
         ledger.dh.performClick();
