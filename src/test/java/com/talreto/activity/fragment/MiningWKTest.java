@@ -100,7 +100,8 @@ public class MiningWKTest {
         LMEHomeActivity home = Robolectric.buildActivity(LMEHomeActivity.class).setup().get();
         WKFragment wk = openWk(home);
         wk.rz.performClick();
-        Screens.waitFor(() -> wk.rz.getVisibility() == View.GONE);
+        // the head's own user info may still be on its way and show the button again
+        Screens.waitFor(() -> "入驻成功".equals(ShadowToast.getTextOfLatestToast()));
 
         wk.jieliNum.performClick();
         LyAccountActivity ledger = Screens.next(home, LyAccountActivity.class);
