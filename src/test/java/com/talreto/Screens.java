@@ -27,6 +27,7 @@ public class Screens {
 
     /** Starts the server stand-in, points the app at it and forgets the session of an earlier test. */
     public static AppServer startServer() {
+        runEarlierReplies();
         AppServer server = AppServer.start();
         ServerConfig.serverUrl = server.url();
         GlobalState.setCurrentUserInfo(null);
@@ -39,6 +40,18 @@ public class Screens {
             throw new RuntimeException(e);
         }
         return server;
+    }
+
+    /** Replies to an earlier test's calls run now, under its session, and not in the middle of this test. */
+    private static void runEarlierReplies() {
+        try {
+            java.lang.reflect.Field field = com.talreto.network.okgo.request.base.Request.class.getDeclaredField("client");
+            field.setAccessible(true);
+            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) field.get(null)).dispatcher();
+            waitFor(() -> calls.runningCallsCount() == 0 && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** A user known to the stand-in (login password pw123456, pay password 123456). */
