@@ -55,8 +55,10 @@ public class AccountSettingsTest {
     /** Asks for a code on the reset screen, types it (or a wrong one) and the new password, taps 确定. */
     private void reset(ResetPayActivity screen, int smsType, boolean wrongCode, String password) {
         type(screen, R.id.et_account, "13800000001");
+        String earlier = server.smsCode("13800000001", smsType);
         tap(screen.findViewById(R.id.obtain_sms));
-        Screens.waitFor(() -> server.smsCode("13800000001", smsType) != null);
+        Screens.waitFor(() -> server.smsCode("13800000001", smsType) != null
+                && !server.smsCode("13800000001", smsType).equals(earlier));
         type(screen, R.id.identify_code, wrongCode ? "wrong" : server.smsCode("13800000001", smsType));
         type(screen, R.id.et_pwd, password);
         tap(screen.findViewById(R.id.btn_login));
