@@ -27,7 +27,7 @@ public class Screens {
 
     /** Starts the server stand-in, points the app at it and forgets the session of an earlier test. */
     public static AppServer startServer() {
-        runEarlierReplies();
+        waitForReplies();
         AppServer server = AppServer.start();
         ServerConfig.serverUrl = server.url();
         GlobalState.setCurrentUserInfo(null);
@@ -42,8 +42,11 @@ public class Screens {
         return server;
     }
 
-    /** Replies to an earlier test's calls run now, under its session, and not in the middle of this test. */
-    private static void runEarlierReplies() {
+    /**
+     * Runs every reply still on its way; at a start, an earlier test's replies run under its session,
+     * and not in the middle of this test.
+     */
+    public static void waitForReplies() {
         try {
             java.lang.reflect.Field field = com.talreto.network.okgo.request.base.Request.class.getDeclaredField("client");
             field.setAccessible(true);
@@ -96,6 +99,12 @@ public class Screens {
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName()))
             throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A copy of the screen started by the same intent, then recreated as after a rotation. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreated(T activity) {
+        return (T) Robolectric.buildActivity(activity.getClass(), activity.getIntent()).setup().recreate().get();
     }
 
     public static View find(View root, String text) {

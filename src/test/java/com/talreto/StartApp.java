@@ -32,7 +32,8 @@ import java.util.List;
  * "steps" walks on from there, printing the screen after each step (separated by ';'):
  * "tap X" (X: a view's id name or shown text), "type X text", "code X mobile smsType" (types the
  * SMS code the stand-in sent), "swipe X" (pager X to its next page), "pull X" (pull-to-refresh
- * on X), "back" (the back key, to a focusable popup or dialog when one is shown).
+ * on X), "back" (the back key, to a focusable popup or dialog when one is shown), "rotate" (the
+ * screen is recreated, as after a rotation).
  * A toast shown by a step is printed too.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,8 @@ public class StartApp {
                     }
                     window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                } else if (words[0].equals("rotate")) {
+                    screens.get(screens.size() - 1).recreate();
                 } else if (words[0].equals("swipe")) {
                     ViewPager pager = (ViewPager) find(words[1]);
                     pager.setCurrentItem(pager.getCurrentItem() + 1);

@@ -100,6 +100,7 @@ public class HttpSender {
                     callback.onSuccess(data);
                 }catch (JSONException e){
                     e.printStackTrace();
+                    callback.onError("未知错误");
                 }
             }
             @Override
@@ -180,6 +181,7 @@ public class HttpSender {
                     callback.onSuccess(data);
                 }catch (JSONException e){
                     e.printStackTrace();
+                    callback.onError("未知错误");
                 }
             }
             @Override

@@ -61,10 +61,10 @@ public class CaptchaCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // With a custom finish text, the bean is marked over and the view stays unclickable. Only
-        // the default path makes it clickable again.
+        // With a custom finish text, the bean (if any) is marked over and the view stays
+        // unclickable. Only the default path makes it clickable again.
         if (!TextUtils.isEmpty(finishText)) {
-            jcBean.isover = true;
+            if (jcBean != null) jcBean.isover = true;
             textView.setText(finishText);
         } else {
             textView.setText("重新获取验证码");

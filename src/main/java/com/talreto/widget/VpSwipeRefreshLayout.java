@@ -95,8 +95,8 @@ public class VpSwipeRefreshLayout extends SwipeRefreshLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Once the pager's top reaches or passes the status bar height, every move goes to
-                // the children.
-                if (getStatusBarHeight() >= tabmainViewPager.getY()) {
+                // the children. With no pager set, only the list and direction checks apply.
+                if (tabmainViewPager != null && getStatusBarHeight() >= tabmainViewPager.getY()) {
                     return false;
                 }
 

@@ -23,6 +23,12 @@ public class BannerView extends FrameLayout {
     public void setRefresh(int seconds) {
     }
 
+    /**
+     * Nothing is loaded or refreshing, so there is nothing to release.
+     */
+    public void destroy() {
+    }
+
     public void setADListener(AbstractBannerADListener listener) {
         this.listener = listener;
     }

@@ -3,7 +3,6 @@ package com.talreto.activity.common;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -99,17 +98,23 @@ public class WebActivity extends MosActivity implements  PayPasswordPopup.PayPas
             this.context = context;
         }
 
+        // The page calls this on a background thread; the popup is shown on the main thread.
         @JavascriptInterface
         public void showToast(String msg) {
-            openCamera();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    openCamera();
+                }
+            });
         }
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putString("url", url);
         outState.putString("title", pageTitle);
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     private void openCamera() {

@@ -86,7 +86,7 @@ public class HomeFragment extends MosFragment implements View.OnClickListener {
         tabmainViewPager.setOffscreenPageLimit(5);
         inflater = LayoutInflater.from(context);
         tabIndicatorHelper = new BannerIndicator(tabmainIndicator, tabmainViewPager);
-        tabAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+        tabAdapter = new TabPagerAdapter(getChildFragmentManager());
         tabIndicatorHelper.setAdapter(tabAdapter);
         String cache = CacheManager.get(context, "HomeCache").getAsString("home");
         if (TextUtils.isEmpty(cache)) {
@@ -95,21 +95,20 @@ public class HomeFragment extends MosFragment implements View.OnClickListener {
             GetHomeRes res = JsonUtils.fromJson(cache, GetHomeRes.class);
             if (res == null) {
                 refreshView();
-                return;
+            } else {
+                List<FindsBean> finds = res.getFinds();
+                this.finds.clear();
+                this.finds.addAll(finds);
+                List<Label> labels = res.getLabels();
+                this.labels.clear();
+                this.labels.addAll(labels);
+                tabAdapter.notifyDataSetChanged();
+                List<BannersBean> banners = res.getBanners();
+                this.banners.clear();
+                this.banners.addAll(banners);
+                bannerAdapter.notifyDataSetChanged();
+                refreshView();
             }
-
-            List<FindsBean> finds = res.getFinds();
-            this.finds.clear();
-            this.finds.addAll(finds);
-            List<Label> labels = res.getLabels();
-            this.labels.clear();
-            this.labels.addAll(labels);
-            tabAdapter.notifyDataSetChanged();
-            List<BannersBean> banners = res.getBanners();
-            this.banners.clear();
-            this.banners.addAll(banners);
-            bannerAdapter.notifyDataSetChanged();
-            refreshView();
         }
         tabIndicatorHelper.setOnTabSelectedListener(new BannerIndicator.OnTabSelectedListener() {
             @Override

@@ -148,6 +148,8 @@ public class JCJXZFragment extends MosFragment implements JCPopupWindow.OnBetOpt
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The redraw timer ends with the view it redraws.
+        adapter.timer.cancel();
         unbinder.unbind();
     }
 
@@ -220,11 +222,13 @@ public class JCJXZFragment extends MosFragment implements JCPopupWindow.OnBetOpt
     private String selectedPassword;
 
     public class JCAdapter extends BaseAdapter {
+        // The running redraw timer; onDestroyView cancels it.
+        RefreshCountDownTimer timer;
 
         public JCAdapter() {
             // The timer starts when the adapter is built: 60 s with 1 s ticks, so the countdowns
             // redraw once a second.
-            RefreshCountDownTimer timer = new RefreshCountDownTimer(60 * 1000, 1000);
+            timer = new RefreshCountDownTimer(60 * 1000, 1000);
             timer.start();
         }
 
@@ -315,8 +319,12 @@ public class JCJXZFragment extends MosFragment implements JCPopupWindow.OnBetOpt
             ImageLoader.load(holder.rightImage, item.getGameBUrl());
 
             List<JCBean.TZBean> resultArr = item.getResultArr();
-            // Only the first three options are shown, and any further entries are skipped. With a
-            // null or empty list these views keep whatever they last showed.
+            // Only the first three options are shown, and any further entries are skipped. A slot
+            // with no option is hidden, since a recycled view still carries another row's option.
+            int options = resultArr == null ? 0 : resultArr.size();
+            holder.llShen.setVisibility(options > 0 ? View.VISIBLE : View.GONE);
+            holder.llPing.setVisibility(options > 1 ? View.VISIBLE : View.GONE);
+            holder.llFu.setVisibility(options > 2 ? View.VISIBLE : View.GONE);
             if (resultArr != null && !resultArr.isEmpty()) {
                 int i = 0;
                 for (final JCBean.TZBean resultBean : resultArr) {
@@ -417,7 +425,7 @@ public class JCJXZFragment extends MosFragment implements JCPopupWindow.OnBetOpt
 
             @Override
             public void onFinish() {
-                RefreshCountDownTimer timer = new RefreshCountDownTimer(60 * 1000, 1000);
+                timer = new RefreshCountDownTimer(60 * 1000, 1000);
                 timer.start();
             }
         }

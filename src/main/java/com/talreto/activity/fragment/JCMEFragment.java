@@ -222,7 +222,8 @@ public class JCMEFragment extends MosFragment {
 
             @Override
             public void onFinish() {
-                new RefreshTimer(60000, 1000).start();
+                countDownTimer = new RefreshTimer(60000, 1000);
+                countDownTimer.start();
             }
         }
     }
@@ -239,6 +240,8 @@ public class JCMEFragment extends MosFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The redraw timer ends with the view it redraws.
+        adapter.countDownTimer.cancel();
         unbinder5.unbind();
     }
 }

@@ -95,13 +95,13 @@ public class MeFragment extends MosFragment {
         // Nothing is shown until a login result has been stored.
         if (res == null) return;
         String mobile = res.getMobile();
+        // unbind sets the views to null, so the updates below are skipped once the views are
+        // unbound.
+        if (head == null) return;
         // Hides the account and guessing rows only for a mobile value equal to this exact string.
         meAccountLL.setVisibility("11000000000".equals(mobile) ? View.GONE : View.VISIBLE);
         meJcLL.setVisibility(meAccountLL.getVisibility());
 
-        // unbind sets head to null, so the image and text updates below are skipped once the views
-        // are unbound.
-        if (head == null) return;
         ImageLoader.load(head, res.getHeadImage(), R.drawable.head_default, R.drawable.head_default, context);
         name.setText(res.getNickName());
         // Only the flag "1" shows the icon; INVISIBLE keeps its space in the layout.

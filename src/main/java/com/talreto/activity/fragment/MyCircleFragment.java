@@ -148,10 +148,6 @@ public class MyCircleFragment extends MosFragment implements SwipeRefreshLayout.
 					loadMoreFooter.setState(2);
 					return;
 				}
-				// Load-more pages are written to the same key loadData reads, so the cache holds
-				// whichever page came last.
-				CacheManager.get(context, "FindCache").put("myCircleBean", response);
-
 				ArrayList<CircleBean> circleCache = JsonUtils.fromJson(response,
 						new TypeToken<ArrayList<CircleBean>>() {
 						}.getType());
@@ -161,6 +157,8 @@ public class MyCircleFragment extends MosFragment implements SwipeRefreshLayout.
 					return;
 				}
 				circles.addAll(circleCache);
+				// Written to the same key loadData reads, so the cache holds every row shown.
+				CacheManager.get(context, "FindCache").put("myCircleBean", JsonUtils.toJson(circles));
 				adapter.notifyDataSetChanged();
 			}
 		});
@@ -183,10 +181,14 @@ public class MyCircleFragment extends MosFragment implements SwipeRefreshLayout.
 				if (TextUtils.isEmpty(response)) {
 					return;
 				}
-				CacheManager.get(context, "FindCache").put("myCircleBean", response);
 				ArrayList<CircleBean> circleCache = JsonUtils.fromJson(response,
                         new TypeToken<ArrayList<CircleBean>>() {
                         }.getType());
+				// A response that does not parse leaves the list and the cache as they were.
+				if (circleCache == null) {
+					return;
+				}
+				CacheManager.get(context, "FindCache").put("myCircleBean", response);
 				circles.clear();
 				circles.addAll(circleCache);
 				adapter.notifyDataSetChanged();

@@ -95,6 +95,7 @@ public class WKFragment extends MosFragment implements SwipeRefreshLayout.OnRefr
     private int bubbleCount;
 
     private InterstitialAD interstitialAD;
+    private BannerView bannerView;
     private String interstitialPosId;
 
 
@@ -270,6 +271,13 @@ public class WKFragment extends MosFragment implements SwipeRefreshLayout.OnRefr
         // Unregisters only when loadData has registered a receiver.
         if (userChangeReceiver != null) {
             userChangeReceiver.unregister(context, userChangeReceiver);
+        }
+        // The ads go with the fragment, so the banner stops refreshing.
+        if (bannerView != null) {
+            bannerView.destroy();
+        }
+        if (interstitialAD != null) {
+            interstitialAD.destroy();
         }
     }
 
@@ -544,10 +552,13 @@ public class WKFragment extends MosFragment implements SwipeRefreshLayout.OnRefr
                 Type type = new TypeToken<ArrayList<JLBean>>() {
                 }.getType();
 
-                // The raw response is cached before parsing, for the next loadData.
-                CacheManager.get(context, "LYKJCache").put("lykj", response);
-
                 ArrayList<JLBean> jlBeans = JsonUtils.fromJson(response, type);
+                // A response that does not parse leaves the list and the cache as they were.
+                if (jlBeans == null) {
+                    return;
+                }
+                // The raw response is cached for the next loadData.
+                CacheManager.get(context, "LYKJCache").put("lykj", response);
                 jlList.clear();
                 jlList.addAll(jlBeans);
                 adapter.notifyDataSetChanged();
@@ -596,21 +607,23 @@ public class WKFragment extends MosFragment implements SwipeRefreshLayout.OnRefr
             ArrayList<JLBean> jlBeans = JsonUtils.fromJson(cache,
                     new TypeToken<ArrayList<JLBean>>() {
                     }.getType());
-            // Returning here also skips loadUserInfo and the receiver registration below.
             if (jlBeans == null) {
                 loadJlList();
-                return;
+            } else {
+                jlList.clear();
+                jlList.addAll(jlBeans);
+                adapter.notifyDataSetChanged();
+
+                loadJlList();
             }
-
-            jlList.clear();
-            jlList.addAll(jlBeans);
-            adapter.notifyDataSetChanged();
-
-            loadJlList();
         }
 
         loadUserInfo();
 
+        // A refresh replaces the receiver of the previous load.
+        if (userChangeReceiver != null) {
+            userChangeReceiver.unregister(context, userChangeReceiver);
+        }
         userChangeReceiver = new UserChangeReceiver();
 
         String[] actions = {"jiejin", "jiejin1", "jieli"};
@@ -709,6 +722,7 @@ public class WKFragment extends MosFragment implements SwipeRefreshLayout.OnRefr
         });
         relativeLayout.addView(bv);
         bv.loadAD();
+        bannerView = bv;
 
     }
 

@@ -3,7 +3,6 @@ package com.talreto.activity.login;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -73,10 +72,10 @@ public class CircleDetailActivity extends MosActivity implements SwipeRefreshLay
      * Stores the circle under the same key that onCreate reads first.
      */
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (circleBean != null)
             outState.putString("circleDetail", JsonUtils.toJson(circleBean));
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -211,6 +210,7 @@ public class CircleDetailActivity extends MosActivity implements SwipeRefreshLay
                 if (TextUtils.isEmpty(jsonStr)) return;
                 ArrayList<FindsBean> datas = JsonUtils.fromJson(jsonStr, new TypeToken<ArrayList<FindsBean>>() {
                 }.getType());
+                if (datas == null) return;
                 newsList.clear();
                 newsList.addAll(datas);
                 newsAdapter.notifyDataSetChanged();

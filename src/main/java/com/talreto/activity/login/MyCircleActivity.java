@@ -141,11 +141,15 @@ public class MyCircleActivity extends MosActivity implements SwipeRefreshLayout.
                         if (TextUtils.isEmpty(data)) {
                             return;
                         }
-                        // The raw response is cached before parsing, so the next onCreate can show
-                        // it before the network answers.
-                        CacheManager.get(MyCircleActivity.this.context, "FindCache").put("myCircleBean", data);
                         ArrayList<CircleBean> communities = (ArrayList<CircleBean>) JsonUtils.fromJson(data, new TypeToken<ArrayList<CircleBean>>() {
                         }.getType());
+                        // A response that does not parse leaves both the shown list and the cache
+                        // as they were.
+                        if (communities == null)
+                            return;
+                        // The raw response is cached, so the next onCreate can show it before the
+                        // network answers.
+                        CacheManager.get(MyCircleActivity.this.context, "FindCache").put("myCircleBean", data);
                         circles.clear();
                         circles.addAll(communities);
                         adapter.notifyDataSetChanged();
@@ -167,7 +171,6 @@ public class MyCircleActivity extends MosActivity implements SwipeRefreshLayout.
                             loadMoreFooter.setState(2);
                             return;
                         }
-                        CacheManager.get(MyCircleActivity.this.context, "FindCache").put("myCircleBean", data);
                         ArrayList<CircleBean> communities = (ArrayList<CircleBean>) JsonUtils.fromJson(data, new TypeToken<ArrayList<CircleBean>>() {
                         }.getType());
                         // A null or empty page leaves the list untouched and puts the footer in
@@ -176,8 +179,10 @@ public class MyCircleActivity extends MosActivity implements SwipeRefreshLayout.
                             loadMoreFooter.setState(2);
                             return;
                         }
-                        // Load-more appends to the existing rows instead of replacing them.
+                        // Load-more appends to the existing rows instead of replacing them, and the
+                        // cache keeps every row shown.
                         circles.addAll(communities);
+                        CacheManager.get(MyCircleActivity.this.context, "FindCache").put("myCircleBean", JsonUtils.toJson(circles));
                         adapter.notifyDataSetChanged();
                     }
                 });

@@ -3,7 +3,6 @@ package com.talreto.activity.login;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -55,13 +54,13 @@ public class TxCoinActivity extends MosActivity implements TextWatcher, PayPassw
     private String nickName;
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Stored under the same "walletSimple" key that launch uses, so onCreate parses the saved
         // state and the intent the same way. A null wallet writes nothing.
         if (wallet != null) {
             outState.putString("walletSimple", JsonUtils.toJson(wallet));
         }
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override

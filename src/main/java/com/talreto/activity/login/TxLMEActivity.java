@@ -3,7 +3,6 @@ package com.talreto.activity.login;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -103,11 +102,11 @@ public class TxLMEActivity extends MosActivity implements TextWatcher, PayPasswo
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Saved under the same "tixian" key that launch uses. A null type is stored as null and
         // restores the transfer flow.
         outState.putString("tixian", operationType);
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     /**

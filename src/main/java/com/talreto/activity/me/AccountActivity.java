@@ -94,11 +94,11 @@ public class AccountActivity extends MosActivity implements PayPasswordPopup.Pay
             WalletRes res = JsonUtils.fromJson(walletInfo, WalletRes.class);
             if (res == null) {
                 loadWalletInfo(true);
-                return;
+            } else {
+                coinList.clear();
+                coinList.addAll(res.getList());
+                loadWalletInfo(false);
             }
-            coinList.clear();
-            coinList.addAll(res.getList());
-            loadWalletInfo(false);
         }
         coinAdapter = new CoinHistoryAdapter(context, coinList);
         list.setAdapter(coinAdapter);
@@ -120,8 +120,7 @@ public class AccountActivity extends MosActivity implements PayPasswordPopup.Pay
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when onCreate returned before registering, which happens when the cached JSON does
-        // not parse.
+        // Null only when onCreate did not get as far as registering.
         if (userChangeReceiver != null)
             userChangeReceiver.unregister(context, userChangeReceiver);
     }

@@ -3,7 +3,6 @@ package com.talreto.activity.me;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -65,11 +64,11 @@ public class AccountDetailActivity extends MosActivity {
      * Keeps the wallet JSON so a recreated activity can rebuild it without the launch intent.
      */
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (walletSimple != null) {
             outState.putString("wallet", JsonUtils.toJson(walletSimple));
         }
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -116,11 +115,11 @@ public class AccountDetailActivity extends MosActivity {
             WalletDetailRes res = JsonUtils.fromJson(walletInfo, WalletDetailRes.class);
             if (res == null) {
                 loadWalletDetail(true);
-                return;
+            } else {
+                entityList.clear();
+                entityList.addAll(res.getList());
+                loadWalletDetail(false);
             }
-            entityList.clear();
-            entityList.addAll(res.getList());
-            loadWalletDetail(false);
         }
         detailAdapter = new CoinDetailAdapter(context, entityList);
         list.setAdapter(detailAdapter);

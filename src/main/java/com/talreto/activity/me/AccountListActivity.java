@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.View;
@@ -77,11 +76,11 @@ public class AccountListActivity extends MosActivity implements SwipeRefreshLayo
      * The type is written only when non-empty, so a restored screen reads null otherwise.
      */
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (!TextUtils.isEmpty(listType)) {
             outState.putString("type",listType);
         }
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -114,7 +113,6 @@ public class AccountListActivity extends MosActivity implements SwipeRefreshLayo
             WalletListRes listRes = JsonUtils.fromJson(cache, WalletListRes.class);
             if (listRes == null) {
                 loadAccounts(true);
-                return;
             }else {
                 wallets.clear();
                 wallets.addAll(listRes.getList());
@@ -156,7 +154,7 @@ public class AccountListActivity extends MosActivity implements SwipeRefreshLayo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // onCreate can return before the receiver is created.
+        // Null only when onCreate did not get as far as creating the receiver.
         if (userChangeReceiver != null) {
             userChangeReceiver.unregister(context,userChangeReceiver);
         }

@@ -3,7 +3,6 @@ package com.talreto.activity.me;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -92,9 +91,9 @@ public class DasanActivity extends MosActivity implements PayPasswordPopup.PayPa
      * The raw JSON is saved so a recreated screen can parse it again.
      */
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putString("newid", newId);
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -172,6 +171,8 @@ public class DasanActivity extends MosActivity implements PayPasswordPopup.PayPa
 
     @OnClick(R.id.start)
     public void onViewClicked() {
+        // With no preset chosen there is no amount, and the popup does not open.
+        if (payAmount == 0) return;
         payDialog.show(this);
     }
 

@@ -65,13 +65,14 @@ public class JJDHActivity extends MosActivity {
 
         // 获取界晶兑换信息
         NetworkApi.RequestApi.getWorldCrystalExchangeParam(context, new BaseRequestCallback(this, false) {
-            // This callback receives the response body in onSuccess. An empty body returns early
-            // and leaves the layout's default texts.
+            // This callback receives the response body in onSuccess. An empty body, or one that
+            // does not parse, returns early and leaves the layout's default texts.
             @Override
             public void onSuccess(String result) {
                 LogUtils.log(result);
                 if (TextUtils.isEmpty(result)) return;
                 exchangeInfo = JsonUtils.fromJson(result, JJDHBean.class);
+                if (exchangeInfo == null) return;
 
                 String formatAmount = formatAmount(exchangeInfo.getUserWorldCrystal());
                 jjz.setText("当前界晶值 (" + formatAmount + " )");

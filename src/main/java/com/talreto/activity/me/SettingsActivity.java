@@ -2,6 +2,7 @@ package com.talreto.activity.me;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -370,10 +371,10 @@ public class SettingsActivity extends MosActivity implements ImagePicker.ImagePi
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String permissions[], @NonNull int[] grantResults) {
-        // 9005: camera permission request
+        // 9005: camera permission request; the camera opens only once it is granted
         if (requestCode != 9005) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        } else {
+        } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             openCamera();
         }
     }

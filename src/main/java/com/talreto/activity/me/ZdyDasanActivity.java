@@ -3,7 +3,6 @@ package com.talreto.activity.me;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -96,10 +95,10 @@ public class ZdyDasanActivity extends MosActivity implements PayPasswordPopup.Pa
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Stores the JSON so onCreate can rebuild findsBean after recreation.
         outState.putString("newid", newIdJson);
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     public static void launch(Context context, FindsBean findsBean) {

@@ -2,6 +2,7 @@ package com.talreto.activity.report;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -185,10 +186,10 @@ public class JoinCircleActivity extends MosActivity implements ImagePicker.Image
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Request 9005 is handled here by opening the camera; other codes go to the superclass.
+        // Request 9005 opens the camera once granted; other codes go to the superclass.
         if (requestCode != 9005) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        } else {
+        } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             openCamera();
         }
     }

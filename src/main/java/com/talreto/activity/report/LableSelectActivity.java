@@ -62,8 +62,7 @@ public class LableSelectActivity extends MosActivity {
         // drawn.
         initLabelList();
         if (TextUtils.isEmpty(json)) return;
-        // Rows match the selection by reference, so this parsed copy highlights no row until one
-        // is tapped.
+        // Rows match the selection by id, so the row of this parsed copy is highlighted.
         selectedLabel = JsonUtils.fromJson(json, Label.class);
     }
 
@@ -99,10 +98,12 @@ public class LableSelectActivity extends MosActivity {
             @Override
             public void onSuccess(String response) {
                 if (StringUtils.isEmpty(response)) return;
-                // The raw response replaces the "label" entry in "HomeCache" for the next open.
-                CacheManager.get(LableSelectActivity.this.context, "HomeCache").put("label", response);
                 ArrayList<Label> labels = (ArrayList<Label>) JsonUtils.fromJson(response, new TypeToken<ArrayList<Label>>() {
                 }.getType());
+                // A response that does not parse leaves the labels and the cache as they were.
+                if (labels == null) return;
+                // The raw response replaces the "label" entry in "HomeCache" for the next open.
+                CacheManager.get(LableSelectActivity.this.context, "HomeCache").put("label", response);
                 LableSelectActivity.this.labels.clear();
                 LableSelectActivity.this.labels.addAll(labels);
                 LableSelectActivity.this.adapter.notifyDataSetChanged();
@@ -165,8 +166,8 @@ public class LableSelectActivity extends MosActivity {
         protected void bindLabel(ViewHolder viewHolder, final Label label, int position) {
             final TextView labelView = (TextView) viewHolder.getView(R.id.lab3);
             labelView.setText(label.getName());
-            // Compared by reference, not by equality.
-            labelView.setSelected(label == selectedLabel);
+            // Compared by id, so a parsed or refreshed copy of the selection still matches.
+            labelView.setSelected(selectedLabel != null && label.getId() == selectedLabel.getId());
             labelView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -2,6 +2,7 @@ package com.talreto.activity.report;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -151,7 +152,9 @@ public class ReportEditActivity extends MosActivity implements ImagePicker.Image
             return;
         }
         showLoadingMessage("正在发布中...");
-        // Starts the upload chain at image 0; the chain ends by publishing.
+        // Starts the upload chain at image 0 with no results left from an earlier try; the chain
+        // ends by publishing.
+        pictures.clear();
         uploadAndPublish(0, content, title);
     }
 
@@ -244,7 +247,8 @@ public class ReportEditActivity extends MosActivity implements ImagePicker.Image
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 9005:
-                openCamera();
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                    openCamera();
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -40,7 +40,7 @@ public class FoundWebTest {
     }
 
     @Test
-    public void webPageLoadsAndItsBridgeAsksForThePayPassword() {
+    public void webPageLoadsAndItsBridgeAsksForThePayPassword() throws InterruptedException {
         User u = Screens.signIn(server, "13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
                 .putExtra("url", "http://127.0.0.1:9/page").putExtra("title", "活动页");
@@ -49,7 +49,12 @@ public class FoundWebTest {
         assertEquals("http://127.0.0.1:9/page", shadowOf(web.webview).getLastLoadedUrl());
         assertTrue(web.webview.getSettings().getJavaScriptEnabled());
 
-        ((WebActivity.JsBridge) shadowOf(web.webview).getJavascriptInterface("AndroidFunction")).showToast("pay");
+        // the page's script calls the bridge on a background thread, as a WebView does
+        WebActivity.JsBridge bridge = (WebActivity.JsBridge) shadowOf(web.webview).getJavascriptInterface("AndroidFunction");
+        Thread script = new Thread(() -> bridge.showToast("pay"));
+        script.start();
+        script.join();
+        Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         View pad = popup.getContentView();
@@ -65,5 +70,9 @@ public class FoundWebTest {
 
         web.findViewById(R.id.image_back).performClick();
         assertTrue(web.isFinishing());
+
+        WebActivity rotated = Screens.recreated(web);
+        assertTrue(Screens.shows(rotated, "活动页"));
+        assertEquals("http://127.0.0.1:9/page", shadowOf(rotated.webview).getLastLoadedUrl());
     }
 }

@@ -2,6 +2,7 @@ package com.talreto.activity.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,8 @@ public class NewsDetailTest {
         NewsHelp.tap(zx.dasan);
         DasanActivity dasan = Screens.next(zx, DasanActivity.class);
         assertTrue(Screens.shows(dasan, "user0002"));
+        NewsHelp.tap(dasan.findViewById(R.id.start));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         NewsHelp.tap(dasan.findViewById(R.id.dasan2));
         NewsHelp.tap(dasan.findViewById(R.id.start));
         NewsHelp.pay("654321");
@@ -131,5 +134,20 @@ public class NewsDetailTest {
         Screens.waitFor(typed::isFinishing);
         assertEquals(300, me.convertCoin, 0);
         assertEquals(1200, author.convertCoin, 0);
+    }
+
+    @Test
+    public void detailAndRewardScreensKeepThePostWhenRecreated() {
+        ZXWebActivity zx = Screens.recreated(open());
+        assertEquals(post.pageUrl, shadowOf(zx.webview).getLastLoadedUrl());
+        NewsHelp.tap(zx.praise);
+        Screens.waitFor(() -> post.praisers.contains(me.mobile));
+
+        NewsHelp.tap(zx.dasan);
+        DasanActivity dasan = Screens.recreated(Screens.next(zx, DasanActivity.class));
+        assertTrue(Screens.shows(dasan, "user0002"));
+        NewsHelp.tap(dasan.findViewById(R.id.dasan4));
+        ZdyDasanActivity typed = Screens.recreated(Screens.next(dasan, ZdyDasanActivity.class));
+        assertTrue(Screens.shows(typed, "user0002"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -29,9 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
@@ -153,5 +156,42 @@ public class GuessJobsTest {
         assertTrue(Screens.find(tabs, "投中") != null && Screens.shows(hub, "中奖金额：19LME"));
         assertTrue(Screens.shows(hub, "投注金额：5LME") && Screens.find(tabs, "未投中") != null);
         assertTrue(Screens.shows(hub, "投注金额：20LME") && Screens.shows(hub, "等待开奖"));
+    }
+
+    @Test
+    public void aRecycledRowShowsOnlyItsOwnOptions() {
+        JCActivity hub = openHub();
+        ViewPager pager = (ViewPager) hub.findViewById(R.id.tabmain_viewPager);
+        ListView inProgress = (ListView) ((ViewGroup) pager.getChildAt(0)).findViewById(R.id.list);
+        View threeOptions = inProgress.getAdapter().getView(0, null, inProgress);
+        View twoOptions = inProgress.getAdapter().getView(1, threeOptions, inProgress);
+        assertTrue(Screens.find(twoOptions, "雄鹰") != null && Screens.find(twoOptions, "负") != null);
+        assertEquals(View.GONE, twoOptions.findViewById(R.id.ll_fu).getVisibility());
+    }
+
+    @Test
+    public void countdownRedrawsEndWithTheHub() {
+        ActivityController<JCActivity> controller = Robolectric.buildActivity(JCActivity.class).setup();
+        JCActivity hub = controller.get();
+        Screens.waitFor(() -> Screens.shows(hub, "红队"));
+        showTab(hub, "我的投注", "暂无竞猜");
+        int[] redraws = {0};
+        ViewGroup pager = (ViewGroup) hub.findViewById(R.id.tabmain_viewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ListView list = (ListView) pager.getChildAt(i).findViewById(R.id.list);
+            list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    redraws[0]++;
+                }
+            });
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(redraws[0] > 0);
+
+        controller.pause().stop().destroy();
+        redraws[0] = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+        assertEquals(0, redraws[0]);
     }
 }

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
@@ -44,7 +45,8 @@ public class MeTabTest {
     @Test
     public void meTabShowsTheLoginReloadsOnUserupdateAndOpensEachRow() {
         User u = Screens.signIn(server, "13800000001");
-        LMEHomeActivity home = Robolectric.buildActivity(LMEHomeActivity.class).setup().get();
+        ActivityController<LMEHomeActivity> controller = Robolectric.buildActivity(LMEHomeActivity.class).setup();
+        LMEHomeActivity home = controller.get();
         home.findViewById(R.id.linearlayout_home_page_me).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MeFragment me = null;
@@ -76,5 +78,13 @@ public class MeTabTest {
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
             if (extras[i] != null) assertEquals(extras[i].split("=")[1], started.getStringExtra(extras[i].split("=")[0]));
         }
+
+        // a user info reply that arrives after the tab is gone changes nothing
+        synchronized (server) { // the stand-in holds its answer until the tab is gone
+            home.sendBroadcast(new Intent("userupdate"));
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.pause().stop().destroy();
+        }
+        Screens.waitForReplies();
     }
 }

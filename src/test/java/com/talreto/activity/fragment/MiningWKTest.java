@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,6 +16,7 @@ import com.talreto.activity.login.LMEHomeActivity;
 import com.talreto.activity.me.LyAccountActivity;
 import com.talreto.stubserver.AppServer;
 import com.talreto.stubserver.User;
+import com.talreto.utils.CacheManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -108,5 +113,35 @@ public class MiningWKTest {
         Screens.waitFor(() -> Screens.shows(ledger, "入驻星球"));
         assertTrue(Screens.shows(ledger, "zrsy_count TextView \"10 \""));
         assertEquals(10, u.power, 0);
+    }
+
+    /** How many receivers are registered for the action. */
+    private static long receivers(String action) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.intentFilter.hasAction(action)).count();
+    }
+
+    @Test
+    public void refreshesKeepOneReceiverAndRankingsThatDoNotParseChangeNothing() {
+        Screens.signIn(server, "13800000001");
+        Screens.addUser(server, "13800000002").power = 50;
+        CacheManager cache = CacheManager.get(RuntimeEnvironment.getApplication(), "LYKJCache");
+        cache.put("lykj", "not json");
+        LMEHomeActivity home = Robolectric.buildActivity(LMEHomeActivity.class).setup().get();
+        WKFragment wk = openWk(home);
+        Screens.waitFor(() -> wk.jlList.size() == 2);
+        for (int i = 0; i < 2; i++) {
+            cache.put("lykj", "not json");
+            wk.refreshLayout.setRefreshing(true);
+            wk.onRefresh();
+            Screens.waitFor(() -> !wk.refreshLayout.isRefreshing());
+        }
+        assertEquals(1, receivers("jieli"));
+
+        server.add("getWorldPowerRanking", req -> Collections.singletonMap("error", "busy"));
+        wk.onRefresh();
+        Screens.waitForReplies();
+        assertEquals(2, wk.jlList.size());
+        assertTrue(cache.getAsString("lykj").contains("user0002"));
     }
 }

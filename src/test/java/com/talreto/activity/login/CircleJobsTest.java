@@ -173,4 +173,30 @@ public class CircleJobsTest {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals(12, circle("数字资产").getNewscount());
     }
+
+    @Test
+    public void circleScreensKeepTheirRowsWhenARefreshDoesNotParse() {
+        Screens.signIn(server, "13800000001");
+        addCircle("我的圈子");
+        post("圈内帖", "" + circle("我的圈子").getId());
+        CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class,
+                new Intent().putExtra("circleDetail", JsonUtils.toJson(circle("我的圈子")))).setup().get();
+        ListView posts = (ListView) detail.findViewById(R.id.airport_rmsp_listview);
+        Screens.waitFor(() -> rows(posts).equals(Arrays.asList("圈内帖")));
+        MyCircleActivity mine = Robolectric.buildActivity(MyCircleActivity.class).setup().get();
+        ListView circles = (ListView) mine.findViewById(R.id.airport_rmsp_listview);
+        Screens.waitFor(() -> rows(circles).equals(Arrays.asList("我的圈子")));
+
+        server.add("getCommunityNews", req -> "null");
+        server.add("getMyCommunityList", req -> "null");
+        detail.onRefresh();
+        mine.onRefresh();
+        Screens.waitForReplies();
+        FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyCircleFragment()).commitNow();
+        Screens.waitForReplies();
+        assertEquals(Arrays.asList("圈内帖"), rows(posts));
+        assertEquals(Arrays.asList("我的圈子"), rows(circles));
+        assertEquals(Arrays.asList("我的圈子"), rows((ListView) tab.findViewById(R.id.airport_rmsp_listview)));
+    }
 }

@@ -1,14 +1,18 @@
 package com.talreto.activity.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +24,8 @@ import com.talreto.R;
 import com.talreto.Screens;
 import com.talreto.activity.common.WebActivity;
 import com.talreto.activity.fragment.MeFragment;
+import com.talreto.activity.report.JoinCircleActivity;
+import com.talreto.activity.report.ReportEditActivity;
 import com.talreto.state.UserSession;
 import com.talreto.stubserver.AppServer;
 import com.talreto.stubserver.User;
@@ -79,6 +85,20 @@ public class MeSettingsTest {
         assertEquals(2, user.sex);
         assertEquals("head photo", read(user.headImage));
         assertEquals("老王", text(meTab, R.id.name));
+    }
+
+    @Test
+    public void cameraOpensOnlyOnceItsPermissionIsGranted() {
+        String[] camera = {Manifest.permission.CAMERA};
+        Activity[] screens = {Robolectric.buildActivity(SettingsActivity.class).setup().get(),
+                Robolectric.buildActivity(JoinCircleActivity.class).setup().get(),
+                Robolectric.buildActivity(ReportEditActivity.class).setup().get()};
+        for (Activity screen : screens) {
+            screen.onRequestPermissionsResult(9005, camera, new int[]{PackageManager.PERMISSION_DENIED});
+            assertNull(shadowOf(screen).getNextStartedActivityForResult());
+            screen.onRequestPermissionsResult(9005, camera, new int[]{PackageManager.PERMISSION_GRANTED});
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+        }
     }
 
     @Test

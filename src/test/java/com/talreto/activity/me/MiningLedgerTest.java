@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +102,15 @@ public class MiningLedgerTest {
         JJDHActivity again = Robolectric.buildActivity(JJDHActivity.class).setup().get();
         Screens.waitFor(() -> Screens.shows(again, "今日额度已用完，明日兑换"));
         assertFalse(again.btnDh.isEnabled());
+    }
+
+    @Test
+    public void exchangeParametersThatDoNotParseLeaveTheScreenAsItIs() {
+        Screens.signIn(server, "13800000001");
+        server.add("worldCrystaExchangeLMEParam", req -> Collections.singletonList("busy"));
+        JJDHActivity screen = Robolectric.buildActivity(JJDHActivity.class).setup().get();
+        Screens.waitForReplies();
+        assertFalse(screen.isFinishing());
+        assertFalse(Screens.shows(screen, "当前界晶值 ("));
     }
 }

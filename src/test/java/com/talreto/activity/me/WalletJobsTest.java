@@ -29,6 +29,7 @@ import com.talreto.state.UserSession;
 import com.talreto.stubserver.AccountActions;
 import com.talreto.stubserver.AppServer;
 import com.talreto.stubserver.User;
+import com.talreto.utils.CacheManager;
 import com.talreto.utils.JsonUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -192,6 +193,48 @@ public class WalletJobsTest {
         assertTrue(Screens.shows(in, "CCT转入") && Screens.shows(in, "0xLmeCctDeposit9a"));
         click(in.findViewById(R.id.fz));
         assertTrue(Screens.shows(in, "已复制"));
+    }
+
+    @Test
+    public void walletScreensKeepTheirTypeAndCoinWhenRecreated() {
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        click(account.findViewById(R.id.tixian));
+        TxLMEActivity withdraw = Screens.recreated(Screens.next(account, TxLMEActivity.class));
+        assertTrue(Screens.shows(withdraw, "LME提现") && Screens.shows(withdraw, "钱包地址"));
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AccountListActivity.startForResult(caller, 7, "dasan");
+        AccountListActivity picker = Screens.recreated(Screens.next(caller, AccountListActivity.class));
+        Screens.waitFor(() -> Screens.shows(picker, "ETH 以太坊"));
+        tap(picker, "ETH 以太坊");
+        assertEquals("ETH", shadowOf(picker).getResultIntent().getStringExtra("type"));
+
+        AccountListActivity list = Robolectric.buildActivity(AccountListActivity.class).setup().get();
+        Screens.waitFor(() -> Screens.shows(list, "ETH 以太坊"));
+        AccountDetailActivity eth = Screens.recreated(tapRow(list, "ETH 以太坊", AccountDetailActivity.class));
+        assertFalse(eth.isFinishing());
+        assertTrue(Screens.shows(eth, "\"ETH\"") && Screens.shows(eth, "\"4.0\""));
+        click(eth.findViewById(R.id.tx_btn));
+        TxCoinActivity tx = Screens.recreated(Screens.next(eth, TxCoinActivity.class));
+        assertFalse(tx.isFinishing());
+        assertTrue(Screens.shows(tx, "ETH转出"));
+    }
+
+    @Test
+    public void walletScreensLoadWhenTheirCacheDoesNotParse() {
+        CacheManager cache = CacheManager.get(RuntimeEnvironment.getApplication(), "AccountCache");
+        cache.put("account", "not json");
+        cache.put("accountList", "not json");
+        cache.put("BTC", "not json");
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        Screens.waitFor(() -> Screens.shows(account, "\"100.0\""));
+        AccountListActivity list = Robolectric.buildActivity(AccountListActivity.class).setup().get();
+        Screens.waitFor(() -> Screens.shows(list, "BTC 比特币"));
+        AccountDetailActivity btc = tapRow(list, "BTC 比特币", AccountDetailActivity.class);
+        Screens.waitFor(() -> !"not json".equals(cache.getAsString("BTC")));
+        list.sendBroadcast(new Intent("walletinit"));
+        Screens.waitForReplies();
+        assertTrue(Screens.shows(btc, "\"2.5\""));
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.talreto.R;
 import com.talreto.Screens;
 import com.talreto.netBean.homebean.Label;
 import com.talreto.stubserver.AppServer;
+import com.talreto.stubserver.Fail;
+import com.talreto.stubserver.NewsActions;
 import com.talreto.stubserver.Post;
 import com.talreto.stubserver.User;
 import com.talreto.utils.CacheManager;
@@ -110,6 +112,13 @@ public class NewsReportTest {
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, picked);
         assertEquals(2 + 1, edit.listImages.getChildCount());
 
+        // a publish the stand-in refuses, then the same post again: its pictures go once
+        server.add("setNews", req -> {
+            throw new Fail(0, "发布失败");
+        });
+        NewsHelp.tap(edit.start);
+        Screens.waitFor(() -> "发布失败".equals(ShadowToast.getTextOfLatestToast()));
+        NewsActions.register(server);
         NewsHelp.tap(edit.start);
         Screens.waitFor(edit::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
@@ -149,6 +158,13 @@ public class NewsReportTest {
 
         shadowOf(edit).receiveResult(ask, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertEquals("区块链", edit.tvLab.getText().toString());
+
+        // labels that do not parse leave the shown and cached ones
+        server.add("getLabels", req -> "null");
+        LableSelectActivity again = Robolectric.buildActivity(LableSelectActivity.class, ask).setup().get();
+        Screens.waitForReplies();
+        assertTrue(Screens.shows(again, "区块链"));
+        assertTrue(CacheManager.get(again, "HomeCache").getAsString("label").contains("区块链"));
     }
 
     @Test
