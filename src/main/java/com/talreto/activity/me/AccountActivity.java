@@ -153,6 +153,8 @@ public class AccountActivity extends MosActivity implements PayPasswordPopup.Pay
                 UserSession.setLoginRes(context, loginInfo);
                 openGallery();
 
+                // The reply can come after the screen is gone (e.g. rotated) and its views unbound.
+                if (ktbcount == null) return;
                 setupStatusBar();
                 coinList.clear();
                 coinList.addAll(res.getList());

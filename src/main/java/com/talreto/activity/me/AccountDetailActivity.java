@@ -164,6 +164,8 @@ public class AccountDetailActivity extends MosActivity {
                     return;
                 }
                 CacheManager.get(context, "AccountCache").put(walletSimple.getCoinName(), data);
+                // The reply can come after the screen is gone (e.g. rotated) and its views unbound.
+                if (title == null) return;
                 // Broadcasts "userinit" before the screen is redrawn.
                 setupStatusBar();
                 title.setText(res.getManyCoinInfo().getCoinName());

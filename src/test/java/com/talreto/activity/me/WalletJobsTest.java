@@ -197,7 +197,11 @@ public class WalletJobsTest {
 
     @Test
     public void walletScreensKeepTheirTypeAndCoinWhenRecreated() {
-        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        AccountActivity account;
+        synchronized (server) { // the first screen's reply comes after the rotation
+            account = Screens.recreated(Robolectric.buildActivity(AccountActivity.class).setup().get());
+        }
+        Screens.waitForReplies();
         click(account.findViewById(R.id.tixian));
         TxLMEActivity withdraw = Screens.recreated(Screens.next(account, TxLMEActivity.class));
         assertTrue(Screens.shows(withdraw, "LME提现") && Screens.shows(withdraw, "钱包地址"));
@@ -211,7 +215,11 @@ public class WalletJobsTest {
 
         AccountListActivity list = Robolectric.buildActivity(AccountListActivity.class).setup().get();
         Screens.waitFor(() -> Screens.shows(list, "ETH 以太坊"));
-        AccountDetailActivity eth = Screens.recreated(tapRow(list, "ETH 以太坊", AccountDetailActivity.class));
+        AccountDetailActivity eth;
+        synchronized (server) {
+            eth = Screens.recreated(tapRow(list, "ETH 以太坊", AccountDetailActivity.class));
+        }
+        Screens.waitForReplies();
         assertFalse(eth.isFinishing());
         assertTrue(Screens.shows(eth, "\"ETH\"") && Screens.shows(eth, "\"4.0\""));
         click(eth.findViewById(R.id.tx_btn));
