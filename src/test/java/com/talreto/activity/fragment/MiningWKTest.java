@@ -137,6 +137,7 @@ public class MiningWKTest {
             Screens.waitFor(() -> !wk.refreshLayout.isRefreshing());
         }
         assertEquals(1, receivers("jieli"));
+        Screens.waitForReplies();
 
         server.add("getWorldPowerRanking", req -> Collections.singletonMap("error", "busy"));
         wk.onRefresh();
