@@ -49,7 +49,7 @@ public class CodeLoginActivity extends LoginBaseActivity implements TextWatcher 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_code_login);
-        setupStatusBar();
+        initViews();
     }
 
     @Override
@@ -61,21 +61,21 @@ public class CodeLoginActivity extends LoginBaseActivity implements TextWatcher 
      * Registers this activity as the click and text listener, then sets the starting state of the
      * login button.
      */
-    private void setupStatusBar() {
+    private void initViews() {
         btnLogin.setOnClickListener(this);
         obtainSms.setOnClickListener(this);
         xieyiCheck.setOnClickListener(this);
         passwrodLogin.setOnClickListener(this);
         etAccount.addTextChangedListener(this);
         identifyCode.addTextChangedListener(this);
-        openGallery();
+        updateLoginButton();
     }
 
     /**
      * Login is enabled only when both the account and the code are non-empty. This runs after
      * every edit of either field.
      */
-    private void openGallery() {
+    private void updateLoginButton() {
         String account = etAccount.getText().toString();
         String cord = identifyCode.getText().toString();
         boolean getIsNull = TextUtils.isEmpty(account) || TextUtils.isEmpty(cord);
@@ -90,7 +90,7 @@ public class CodeLoginActivity extends LoginBaseActivity implements TextWatcher 
                 loginWithCode();
                 break;
             case R.id.obtain_sms:
-                deleteTempFile();
+                requestSmsCode();
                 break;
             case R.id.xieyi_check:
                 WebActivity.start(context, "http://www.company.example/news/useragreement.html", "用户协议");
@@ -106,7 +106,7 @@ public class CodeLoginActivity extends LoginBaseActivity implements TextWatcher 
      * An empty number only shows a toast. Otherwise the 60 s countdown, ticking every 1 s, starts
      * before the request is sent, so it runs whether or not the request succeeds.
      */
-    private void deleteTempFile() {
+    private void requestSmsCode() {
         String phoneNum = etAccount.getText().toString();
         if (StringUtils.isEmpty(phoneNum)) {
             ToastUtils.show(this, "请填写正确的手机号");
@@ -134,17 +134,17 @@ public class CodeLoginActivity extends LoginBaseActivity implements TextWatcher 
             @Override
             public void onSuccess(String jsonStr) {
                 CodeLoginActivity.this.hideLoading();
-                // The parsed response is stored in the session before openCamera runs.
+                // The parsed response is stored in the session before openHomeAndFinish runs.
                 LoginRes userRes = JsonUtils.fromJson(jsonStr, LoginRes.class);
                 UserSession.setLoginRes(CodeLoginActivity.this, userRes);
-                CodeLoginActivity.this.openCamera();
+                CodeLoginActivity.this.openHomeAndFinish();
             }
         });
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        openGallery();
+        updateLoginButton();
     }
 
     @Override

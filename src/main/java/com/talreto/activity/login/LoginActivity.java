@@ -51,7 +51,7 @@ public class LoginActivity extends LoginBaseActivity implements TextWatcher {
         setContentView(R.layout.activity_login);
         // Reads etAccount and etPwd, so it must follow setContentView. It also sets the initial
         // button state.
-        openGallery();
+        initViews();
         MosApplication.getInstance().getActivityManager().addActivity(getClass());
     }
 
@@ -59,14 +59,14 @@ public class LoginActivity extends LoginBaseActivity implements TextWatcher {
         context.startActivity(new Intent(context, LoginActivity.class));
     }
 
-    private void openGallery() {
+    private void initViews() {
         etAccount.addTextChangedListener(this);
         etPwd.addTextChangedListener(this);
-        deleteTempFile();
+        updateLoginButton();
     }
 
     // Enables the login button only when account and password are both filled in
-    private void deleteTempFile() {
+    private void updateLoginButton() {
         String account = etAccount.getText().toString();
         String password = etPwd.getText().toString();
         // TextUtils.isEmpty only checks length, so a field holding only spaces counts as filled
@@ -82,7 +82,7 @@ public class LoginActivity extends LoginBaseActivity implements TextWatcher {
         // The binding routes all three views here, and the id decides the action.
         switch (v.getId()) {
             case R.id.btn_login:
-                setupStatusBar();
+                login();
                 break;
             case R.id.xieyi_check:
                 startActivity(new Intent(LoginActivity.this, RegisterActivity.class));
@@ -102,7 +102,7 @@ public class LoginActivity extends LoginBaseActivity implements TextWatcher {
      * Repeats the empty checks, although the button is already disabled while either field is
      * empty.
      */
-    public void setupStatusBar() {
+    public void login() {
         String account = etAccount.getText().toString();
         String password = etPwd.getText().toString();
         if (TextUtils.isEmpty(account)) {
@@ -118,7 +118,7 @@ public class LoginActivity extends LoginBaseActivity implements TextWatcher {
                     // The session must be stored before the home screen opens, because
                     // LMEHomeActivity reads it in onCreate.
                     UserSession.setLoginRes(LoginActivity.this, JsonUtils.fromJson(response, LoginRes.class));
-                    LoginActivity.this.openCamera();
+                    LoginActivity.this.openHomeAndFinish();
                 }
             });
         }
@@ -138,6 +138,6 @@ public class LoginActivity extends LoginBaseActivity implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Re-evaluates the button after every edit of either field.
-        deleteTempFile();
+        updateLoginButton();
     }
 }

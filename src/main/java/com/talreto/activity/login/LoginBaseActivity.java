@@ -7,7 +7,7 @@ import com.talreto.app.MosApplication;
 
 public class LoginBaseActivity extends MosActivity {
     // Opens the home screen and closes this login screen
-    public void openCamera() {
+    public void openHomeAndFinish() {
         LMEHomeActivity.launch(context);
         MosApplication.getInstance().getActivityManager().finishActivity(this);
     }

@@ -40,23 +40,23 @@ public class PasswordAndNickNameActivity extends MosActivity implements TextWatc
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nick_password);
-        setupStatusBar();
+        initViews();
     }
 
     /**
      * Runs after setContentView, so the bound views are in place. The last call sets the button
      * state for the initially empty fields.
      */
-    private void setupStatusBar() {
+    private void initViews() {
         passwrodLogin.setOnClickListener(this);
         btnLogin.setOnClickListener(this);
         etAccount.addTextChangedListener(this);
         identifyCode.addTextChangedListener(this);
-        openCamera();
+        updateSubmitButton();
     }
 
     // Enables the submit button only when both fields are filled in
-    private void openCamera() {
+    private void updateSubmitButton() {
         String account = etAccount.getText().toString();
         String codeAccount = identifyCode.getText().toString();
         // isValid is true when either field is empty, and in that case the button is disabled.
@@ -74,7 +74,7 @@ public class PasswordAndNickNameActivity extends MosActivity implements TextWatc
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_login:
-                openGallery();
+                submitNickNameAndPassword();
                 break;
             case R.id.passwrod_login:
                 // Closes only this screen, through the app's activity manager.
@@ -89,7 +89,7 @@ public class PasswordAndNickNameActivity extends MosActivity implements TextWatc
      * Both fields are checked again here, even though the button stays disabled while either one
      * is empty.
      */
-    private void openGallery() {
+    private void submitNickNameAndPassword() {
         // On this screen etAccount holds the nickname and identifyCode holds the password.
         String nickName = etAccount.getText().toString();
         String code = identifyCode.getText().toString();
@@ -139,6 +139,6 @@ public class PasswordAndNickNameActivity extends MosActivity implements TextWatc
      */
     @Override
     public void afterTextChanged(Editable s) {
-        openCamera();
+        updateSubmitButton();
     }
 }

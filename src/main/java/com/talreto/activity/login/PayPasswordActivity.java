@@ -40,19 +40,19 @@ public class PayPasswordActivity extends MosActivity implements TextWatcher {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_password);
-        setupStatusBar();
+        initViews();
     }
 
-    private void setupStatusBar() {
+    private void initViews() {
         passwrodLogin.setOnClickListener(this);
         btnLogin.setOnClickListener(this);
         etAccount.addTextChangedListener(this);
         etAccountAgain.addTextChangedListener(this);
-        openCamera();
+        updateSubmitButton();
     }
 
     // Enables the submit button only when both fields are filled in
-    private void openCamera() {
+    private void updateSubmitButton() {
         String account = etAccount.getText().toString();
         String accountAgain = etAccountAgain.getText().toString();
         // isValid is true when either entry is empty, and in that case the button is disabled.
@@ -70,7 +70,7 @@ public class PayPasswordActivity extends MosActivity implements TextWatcher {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_login:
-                openGallery();
+                submitPayPassword();
                 break;
             case R.id.passwrod_login:
                 MosApplication.getInstance().getActivityManager().finishActivity(this);
@@ -80,7 +80,7 @@ public class PayPasswordActivity extends MosActivity implements TextWatcher {
         }
     }
 
-    private void openGallery() {
+    private void submitPayPassword() {
         // phoneNumber holds the first pay password entry and code holds the repeated one.
         String phoneNumber = etAccount.getText().toString();
         String code = etAccountAgain.getText().toString();
@@ -128,6 +128,6 @@ public class PayPasswordActivity extends MosActivity implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Runs after every edit so the button follows both entries.
-        openCamera();
+        updateSubmitButton();
     }
 }

@@ -50,23 +50,23 @@ public class RegisterActivity extends MosActivity implements TextWatcher {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        // Binds the views here, before setupStatusBar attaches listeners to them.
+        // Binds the views here, before initViews attaches listeners to them.
         ButterKnife.bind(this);
-        setupStatusBar();
+        initViews();
     }
 
-    private void setupStatusBar() {
+    private void initViews() {
         passwrodLogin.setOnClickListener(this);
         btnLogin.setOnClickListener(this);
         obtainSms.setOnClickListener(this);
         etAccount.addTextChangedListener(this);
         identifyCode.addTextChangedListener(this);
         xieyi_check.setOnClickListener(this);
-        openCamera();
+        updateRegisterButton();
     }
 
     // Enables the register button only when both fields are filled in
-    private void openCamera() {
+    private void updateRegisterButton() {
         String account = etAccount.getText().toString();
         String codeAccount = identifyCode.getText().toString();
         // isValid is true when the account or the code is empty. etYqm plays no part in enabling
@@ -88,24 +88,24 @@ public class RegisterActivity extends MosActivity implements TextWatcher {
                 register();
                 break;
             case R.id.obtain_sms:
-                deleteTempFile();
+                requestSmsCode();
                 break;
             case R.id.passwrod_login:
                 MosApplication.getInstance().getActivityManager().finishActivity(this);
                 break;
             case R.id.xieyi_check:
-                openGallery();
+                openUserAgreement();
                 break;
             default:
                 break;
         }
     }
 
-    private void openGallery() {
+    private void openUserAgreement() {
         WebActivity.start(context, "http://www.app.example/news/useragreement.html", "用户协议");
     }
 
-    private void deleteTempFile() {
+    private void requestSmsCode() {
         String phoneNumber = etAccount.getText().toString();
 
         if (StringUtils.isEmpty(phoneNumber)) {
@@ -172,6 +172,6 @@ public class RegisterActivity extends MosActivity implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        openCamera();
+        updateRegisterButton();
     }
 }
