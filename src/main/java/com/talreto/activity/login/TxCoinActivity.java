@@ -92,7 +92,7 @@ public class TxCoinActivity extends MosActivity implements TextWatcher, PayPassw
         }
         title.setText(wallet.getCoinName() + "转出");
         // Creates both dialogs, attaches the text watchers and sets the initial button state.
-        openCamera();
+        initViews();
 
         // Requires a stored login, because res is used without a null check. nickName goes into
         // the transfer remark and mobile into the password dialog.
@@ -112,7 +112,7 @@ public class TxCoinActivity extends MosActivity implements TextWatcher, PayPassw
         context.startActivity(i);
     }
 
-    private void openCamera() {
+    private void initViews() {
         transferDialog = new PasswordDialog(context);
         transferDialog.setListener(this);
 
@@ -122,14 +122,14 @@ public class TxCoinActivity extends MosActivity implements TextWatcher, PayPassw
         etAccount.addTextChangedListener(this);
         etPwd.addTextChangedListener(this);
 
-        openGallery();
+        updateSubmitButton();
     }
 
     /**
      * The button is enabled only when both fields are non-empty. For example, an address with an
      * empty amount gives a disabled button with the login_unenable background.
      */
-    private void openGallery() {
+    private void updateSubmitButton() {
 
         final String account = this.etAccount.getText().toString();
         final String pwd = this.etPwd.getText().toString();
@@ -164,14 +164,14 @@ public class TxCoinActivity extends MosActivity implements TextWatcher, PayPassw
      */
     @Override
     public void afterTextChanged(Editable editable) {
-        openGallery();
+        updateSubmitButton();
     }
 
     /**
      * Checks the address before the amount, so with both fields empty only the address message
      * shows.
      */
-    public void setupStatusBar() {
+    public void showTransferDialog() {
 
         final String account = this.etAccount.getText().toString();
         final String pwd = this.etPwd.getText().toString();
@@ -196,7 +196,7 @@ public class TxCoinActivity extends MosActivity implements TextWatcher, PayPassw
                 MosApplication.getInstance().getActivityManager().finishActivity(TxCoinActivity.this);
                 break;
             case R.id.btn_login:
-                setupStatusBar();
+                showTransferDialog();
                 break;
         }
     }
@@ -262,7 +262,7 @@ public class TxCoinActivity extends MosActivity implements TextWatcher, PayPassw
                                 LogUtils.log(result);
                                 // Sent before finishing so the wallet screens refresh after the
                                 // transfer.
-                                deleteTempFile();
+                                sendWalletRefreshBroadcast();
                                 MosApplication.getInstance().getActivityManager().finishActivity(TxCoinActivity.this);
                             }
                         });
@@ -273,7 +273,7 @@ public class TxCoinActivity extends MosActivity implements TextWatcher, PayPassw
     }
 
     // Tells the wallet screens to reload their balances.
-    private void deleteTempFile() {
+    private void sendWalletRefreshBroadcast() {
         sendBroadcast(new Intent("walletinit"));
     }
 

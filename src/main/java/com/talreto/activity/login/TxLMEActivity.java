@@ -75,19 +75,19 @@ public class TxLMEActivity extends MosActivity implements TextWatcher, PayPasswo
         ButterKnife.bind(this);
         // Runs before operationType is known. It only builds the dialogs, the watchers and the
         // button state, and none of these depend on it.
-        openGallery();
+        initViews();
         // Requires a stored login, because the result is used without a null check.
         mobile = UserSession.getLoginRes(context).getMobile();
 
         Intent intent = getIntent();
-        // Saved state takes precedence over the intent. With neither, openCamera is not called and
-        // the title and hints keep their layout defaults.
+        // Saved state takes precedence over the intent. With neither, showOperationTexts is not
+        // called and the title and hints keep their layout defaults.
         if (savedInstanceState != null) {
             operationType = savedInstanceState.getString("tixian");
-            openCamera();
+            showOperationTexts();
         } else if (intent != null) {
             operationType = intent.getStringExtra("tixian");
-            openCamera();
+            showOperationTexts();
         }
     }
 
@@ -95,7 +95,7 @@ public class TxLMEActivity extends MosActivity implements TextWatcher, PayPasswo
      * Each text depends on operationType, and null counts as a transfer. For example, "tixian"
      * gives the withdrawal title and the wallet-address hint.
      */
-    private void openCamera() {
+    private void showOperationTexts() {
         title.setText("tixian".equals(operationType) ? "LME提现" : "LME转账");
         accountTip.setText("tixian".equals(operationType) ? "钱包地址" : "收款账号");
         etAccount.setHint("tixian".equals(operationType) ? "请输入钱包地址" : "请输入手机号码");
@@ -119,7 +119,7 @@ public class TxLMEActivity extends MosActivity implements TextWatcher, PayPasswo
         context.startActivity(i);
     }
 
-    private void openGallery() {
+    private void initViews() {
 
         transferDialog = new PasswordDialog(context);
         transferDialog.setListener(this);
@@ -130,7 +130,7 @@ public class TxLMEActivity extends MosActivity implements TextWatcher, PayPasswo
         etAccount.addTextChangedListener(this);
         etPwd.addTextChangedListener(this);
 
-        deleteTempFile();
+        updateSubmitButton();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class TxLMEActivity extends MosActivity implements TextWatcher, PayPasswo
 
     @Override
     public void afterTextChanged(Editable editable) {
-        deleteTempFile();
+        updateSubmitButton();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class TxLMEActivity extends MosActivity implements TextWatcher, PayPasswo
      * The button is enabled only when both fields are non-empty; it runs after every edit of
      * either field.
      */
-    private void deleteTempFile() {
+    private void updateSubmitButton() {
         final String account = this.etAccount.getText().toString();
         final String pwd = this.etPwd.getText().toString();
 
@@ -175,7 +175,7 @@ public class TxLMEActivity extends MosActivity implements TextWatcher, PayPasswo
      * The address message follows the current flow (wallet address or phone number). The address
      * is checked before the amount.
      */
-    public void setupStatusBar() {
+    public void showTransferDialog() {
 
         final String account = this.etAccount.getText().toString();
         final String pwd = this.etPwd.getText().toString();
@@ -199,7 +199,7 @@ public class TxLMEActivity extends MosActivity implements TextWatcher, PayPasswo
                 MosApplication.getInstance().getActivityManager().finishActivity(TxLMEActivity.this);
                 break;
             case R.id.btn_login:
-                setupStatusBar();
+                showTransferDialog();
                 break;
         }
     }
