@@ -129,13 +129,13 @@ public class LMEHomeActivity extends MosActivity {
         // range for tabViews.
         updateTabState(0, true);
         // Registers the receiver that onDestroy unregisters, so the two must stay paired.
-        openCamera();
+        registerActionReceiver();
         MosApplication.getInstance().getActivityManager().addActivity(getClass());
         LogUtils.log(JsonUtils.toJson(UserSession.getLoginRes(context)));
-        setupStatusBar();
+        checkVersion();
     }
 
-    private void setupStatusBar() {
+    private void checkVersion() {
         VersionChecker versionChecker = new VersionChecker(this);
         // Set before the check so the loading indicator shows this text. Both callbacks hide it
         // again.
@@ -154,7 +154,7 @@ public class LMEHomeActivity extends MosActivity {
         });
     }
 
-    private void openCamera() {
+    private void registerActionReceiver() {
         receiver = new ActionReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("");

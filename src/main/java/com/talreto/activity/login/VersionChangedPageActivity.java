@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public class VersionChangedPageActivity extends MosActivity {
 
     /**
-     * Assigned in setupStatusBar on the first focus gain, and null before that.
+     * Assigned in findViewPager on the first focus gain, and null before that.
      */
     private ViewPager viewPager; //页卡内容
 
@@ -70,10 +70,10 @@ public class VersionChangedPageActivity extends MosActivity {
             // The visible height is the display height minus the status bar. For example, 1920 -
             // 72 = 1848.
             visibleHeight -= statusBarHeight;
-            // Must run before openCamera, because it finds the viewPager that openCamera gives the
+            // Must run before buildPages, because it finds the viewPager that buildPages gives the
             // adapter to. With a null intent, viewPager stays null.
-            setupStatusBar();
-            openCamera();
+            findViewPager();
+            buildPages();
         }
     }
 
@@ -97,14 +97,14 @@ public class VersionChangedPageActivity extends MosActivity {
         return false;
     }
 
-    private void setupStatusBar() {
+    private void findViewPager() {
         if (getIntent() == null) {
             return;
         }
         viewPager = (ViewPager) findViewById(R.id.pager);
     }
 
-    private void openCamera() {
+    private void buildPages() {
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         LayoutInflater mInflater = getLayoutInflater();
         float screenWidth = this.screenWidth;
@@ -134,7 +134,7 @@ public class VersionChangedPageActivity extends MosActivity {
         viewPager.setAdapter(new PageAdapter());
     }
 
-    private void openGallery() {
+    private void openLoginAndFinish() {
         startActivity(new Intent(this, LoginActivity.class));
         MosApplication.getInstance().getActivityManager().finishActivity(this);
     }
@@ -196,7 +196,7 @@ public class VersionChangedPageActivity extends MosActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.i_know_tv:
-                deleteTempFile();
+                closeGuide();
                 break;
         }
     }
@@ -204,9 +204,9 @@ public class VersionChangedPageActivity extends MosActivity {
     /**
      * Calls setPushEnabled(this, false) before opening login and closing this screen.
      */
-    private void deleteTempFile() {
+    private void closeGuide() {
         UserSession.setPushEnabled(this, false);
-        openGallery();
+        openLoginAndFinish();
     }
 
 }
