@@ -77,10 +77,10 @@ public class CodeLoginActivity extends LoginBaseActivity implements TextWatcher 
      */
     private void updateLoginButton() {
         String account = etAccount.getText().toString();
-        String cord = identifyCode.getText().toString();
-        boolean getIsNull = TextUtils.isEmpty(account) || TextUtils.isEmpty(cord);
-        btnLogin.setEnabled(!getIsNull);
-        btnLogin.setBackgroundResource(!getIsNull ? R.drawable.login_enable : R.drawable.login_unenable);
+        String code = identifyCode.getText().toString();
+        boolean anyEmpty = TextUtils.isEmpty(account) || TextUtils.isEmpty(code);
+        btnLogin.setEnabled(!anyEmpty);
+        btnLogin.setBackgroundResource(!anyEmpty ? R.drawable.login_enable : R.drawable.login_unenable);
     }
 
     @Override

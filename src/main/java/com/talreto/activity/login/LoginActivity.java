@@ -71,9 +71,9 @@ public class LoginActivity extends LoginBaseActivity implements TextWatcher {
         String password = etPwd.getText().toString();
         // TextUtils.isEmpty only checks length, so a field holding only spaces counts as filled
         // in.
-        boolean tag = TextUtils.isEmpty(account) || TextUtils.isEmpty(password);
-        btnLogin.setEnabled(!tag);
-        btnLogin.setBackgroundResource(tag ? R.drawable.login_unenable : R.drawable.login_enable);
+        boolean anyEmpty = TextUtils.isEmpty(account) || TextUtils.isEmpty(password);
+        btnLogin.setEnabled(!anyEmpty);
+        btnLogin.setBackgroundResource(anyEmpty ? R.drawable.login_unenable : R.drawable.login_enable);
     }
 
     @Override

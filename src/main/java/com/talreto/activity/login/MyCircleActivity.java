@@ -74,13 +74,13 @@ public class MyCircleActivity extends MosActivity implements SwipeRefreshLayout.
         airportRmspListview.setAdapter(adapter);
 
         // Show the cached list first, then refresh from the server
-        String CacheStr = CacheManager.get(context, "FindCache").getAsString("myCircleBean");
+        String cachedJson = CacheManager.get(context, "FindCache").getAsString("myCircleBean");
         // A cache that is empty or parses to null goes straight to the network. Every branch ends
         // in onRefresh, so a cached list is always followed by a fresh one.
-        if (TextUtils.isEmpty(CacheStr)) {
+        if (TextUtils.isEmpty(cachedJson)) {
             onRefresh();
         } else {
-            ArrayList<CircleBean> circleBeans = (ArrayList<CircleBean>) JsonUtils.fromJson(CacheStr, new TypeToken<ArrayList<CircleBean>>() {
+            ArrayList<CircleBean> circleBeans = (ArrayList<CircleBean>) JsonUtils.fromJson(cachedJson, new TypeToken<ArrayList<CircleBean>>() {
             }.getType());
             if (circleBeans == null) {
                 onRefresh();

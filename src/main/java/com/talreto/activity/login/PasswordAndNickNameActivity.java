@@ -57,12 +57,12 @@ public class PasswordAndNickNameActivity extends MosActivity implements TextWatc
 
     // Enables the submit button only when both fields are filled in
     private void updateSubmitButton() {
-        String account = etAccount.getText().toString();
-        String codeAccount = identifyCode.getText().toString();
-        // isValid is true when either field is empty, and in that case the button is disabled.
-        boolean isValid = TextUtils.isEmpty(account) || TextUtils.isEmpty(codeAccount);
-        btnLogin.setEnabled(!isValid);
-        btnLogin.setBackgroundResource(isValid ? R.drawable.login_unenable : R.drawable.login_enable);
+        String nickName = etAccount.getText().toString();
+        String password = identifyCode.getText().toString();
+        // anyEmpty is true when either field is empty, and in that case the button is disabled.
+        boolean anyEmpty = TextUtils.isEmpty(nickName) || TextUtils.isEmpty(password);
+        btnLogin.setEnabled(!anyEmpty);
+        btnLogin.setBackgroundResource(anyEmpty ? R.drawable.login_unenable : R.drawable.login_enable);
     }
 
     @Override
@@ -92,21 +92,21 @@ public class PasswordAndNickNameActivity extends MosActivity implements TextWatc
     private void submitNickNameAndPassword() {
         // On this screen etAccount holds the nickname and identifyCode holds the password.
         String nickName = etAccount.getText().toString();
-        String code = identifyCode.getText().toString();
+        String password = identifyCode.getText().toString();
 
         if (StringUtils.isEmpty(nickName)) {
             ToastUtils.show(this, "昵称不能为空");
             return;
         }
 
-        if (StringUtils.isEmpty(code)) {
+        if (StringUtils.isEmpty(password)) {
             ToastUtils.show(this, "密码不能为空");
             return;
         }
 
         showLoadingMessage("昵称密码修改中...");
 
-        NetworkApi.RequestApi.setPassword(context, nickName, code,
+        NetworkApi.RequestApi.setPassword(context, nickName, password,
                 new BaseRequestCallback(this) {
                     @Override
                     public void onSuccess(String data) {

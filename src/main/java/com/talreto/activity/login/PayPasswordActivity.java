@@ -55,10 +55,10 @@ public class PayPasswordActivity extends MosActivity implements TextWatcher {
     private void updateSubmitButton() {
         String account = etAccount.getText().toString();
         String accountAgain = etAccountAgain.getText().toString();
-        // isValid is true when either entry is empty, and in that case the button is disabled.
-        boolean isValid = TextUtils.isEmpty(account) || TextUtils.isEmpty(accountAgain);
-        btnLogin.setEnabled(!isValid);
-        btnLogin.setBackgroundResource(isValid ? R.drawable.login_unenable : R.drawable.login_enable);
+        // anyEmpty is true when either entry is empty, and in that case the button is disabled.
+        boolean anyEmpty = TextUtils.isEmpty(account) || TextUtils.isEmpty(accountAgain);
+        btnLogin.setEnabled(!anyEmpty);
+        btnLogin.setBackgroundResource(anyEmpty ? R.drawable.login_unenable : R.drawable.login_enable);
     }
 
     @Override
@@ -81,22 +81,22 @@ public class PayPasswordActivity extends MosActivity implements TextWatcher {
     }
 
     private void submitPayPassword() {
-        // phoneNumber holds the first pay password entry and code holds the repeated one.
-        String phoneNumber = etAccount.getText().toString();
-        String code = etAccountAgain.getText().toString();
+        // etAccount holds the first pay password entry and etAccountAgain the repeated one.
+        String payPassword = etAccount.getText().toString();
+        String payPasswordAgain = etAccountAgain.getText().toString();
 
-        if (StringUtils.isEmpty(phoneNumber)) {
+        if (StringUtils.isEmpty(payPassword)) {
             ToastUtils.show(this, "支付密码不能为空");
             return;
         }
         // The entries must match exactly. For example, "1234" and "1234 " are rejected.
-        if (StringUtils.isEmpty(code) || !code.equals(phoneNumber)) {
+        if (StringUtils.isEmpty(payPasswordAgain) || !payPasswordAgain.equals(payPassword)) {
             ToastUtils.show(this, "两次支付密码不相同");
             return;
         }
         showLoadingMessage("支付密码修改中...");
         // Only the first entry is sent, because it has already been shown equal to the second.
-        NetworkApi.RequestApi.setPayPassword(context, phoneNumber,
+        NetworkApi.RequestApi.setPayPassword(context, payPassword,
                 new BaseRequestCallback(this) {
                     @Override
                     public void onSuccess(final String data) {

@@ -68,12 +68,12 @@ public class RegisterActivity extends MosActivity implements TextWatcher {
     // Enables the register button only when both fields are filled in
     private void updateRegisterButton() {
         String account = etAccount.getText().toString();
-        String codeAccount = identifyCode.getText().toString();
-        // isValid is true when the account or the code is empty. etYqm plays no part in enabling
+        String code = identifyCode.getText().toString();
+        // anyEmpty is true when the account or the code is empty. etYqm plays no part in enabling
         // the button.
-        boolean isValid = TextUtils.isEmpty(account) || TextUtils.isEmpty(codeAccount);
-        btnLogin.setEnabled(!isValid);
-        btnLogin.setBackgroundResource(isValid ? R.drawable.login_unenable : R.drawable.login_enable);
+        boolean anyEmpty = TextUtils.isEmpty(account) || TextUtils.isEmpty(code);
+        btnLogin.setEnabled(!anyEmpty);
+        btnLogin.setBackgroundResource(anyEmpty ? R.drawable.login_unenable : R.drawable.login_enable);
     }
 
     @Override

@@ -132,11 +132,11 @@ public class TxCoinActivity extends MosActivity implements TextWatcher, PayPassw
     private void updateSubmitButton() {
 
         final String account = this.etAccount.getText().toString();
-        final String pwd = this.etPwd.getText().toString();
+        final String amount = this.etPwd.getText().toString();
 
-        boolean needClose = TextUtils.isEmpty(account) || TextUtils.isEmpty(pwd);
-        btnLogin.setEnabled(!needClose);
-        btnLogin.setBackgroundResource(needClose ? R.drawable.login_unenable : R.drawable.login_enable);
+        boolean anyEmpty = TextUtils.isEmpty(account) || TextUtils.isEmpty(amount);
+        btnLogin.setEnabled(!anyEmpty);
+        btnLogin.setBackgroundResource(anyEmpty ? R.drawable.login_unenable : R.drawable.login_enable);
     }
 
     @Override
@@ -174,19 +174,19 @@ public class TxCoinActivity extends MosActivity implements TextWatcher, PayPassw
     public void showTransferDialog() {
 
         final String account = this.etAccount.getText().toString();
-        final String pwd = this.etPwd.getText().toString();
+        final String amount = this.etPwd.getText().toString();
         if (TextUtils.isEmpty(account)) {
             ToastUtils.show(this, "钱包地址不能为空");
             return;
         }
 
-        if (TextUtils.isEmpty(pwd)) {
+        if (TextUtils.isEmpty(amount)) {
             ToastUtils.show(this, "转账金额不能为空");
             return;
         }
 
         // etPwd carries the transfer amount, as its empty-check message states.
-        transferDialog.show(this, wallet.getCoinName(), account, mobile, pwd);
+        transferDialog.show(this, wallet.getCoinName(), account, mobile, amount);
     }
 
     @OnClick({R.id.image_back, R.id.btn_login})
@@ -235,7 +235,7 @@ public class TxCoinActivity extends MosActivity implements TextWatcher, PayPassw
                 // Field values are read at confirmation time and captured for the callbacks, so
                 // later edits do not change this request.
                 final String account = this.etAccount.getText().toString();
-                final String pwd = this.etPwd.getText().toString();
+                final String amount = this.etPwd.getText().toString();
 
                 UserSession.getExtraInfo(context);
 
@@ -253,7 +253,7 @@ public class TxCoinActivity extends MosActivity implements TextWatcher, PayPassw
                         // Replaces the loading text instead of hiding it, so the loading state
                         // stays continuous between the two requests.
                         showLoadingMessage("转账申请中...");
-                        NetworkApi.RequestApi.walletTransfer(context, account, wallet.getCoinName(), pwd, "来自" + nickName + "转账", tokenBean.getPayCertificate(), tokenBean.getPayTimestamps(), new BaseRequestCallback(TxCoinActivity.this) {
+                        NetworkApi.RequestApi.walletTransfer(context, account, wallet.getCoinName(), amount, "来自" + nickName + "转账", tokenBean.getPayCertificate(), tokenBean.getPayTimestamps(), new BaseRequestCallback(TxCoinActivity.this) {
 
                             @Override
                             public void onSuccess(String result) {

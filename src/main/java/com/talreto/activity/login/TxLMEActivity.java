@@ -164,11 +164,11 @@ public class TxLMEActivity extends MosActivity implements TextWatcher, PayPasswo
      */
     private void updateSubmitButton() {
         final String account = this.etAccount.getText().toString();
-        final String pwd = this.etPwd.getText().toString();
+        final String amount = this.etPwd.getText().toString();
 
-        boolean needClose = TextUtils.isEmpty(account) || TextUtils.isEmpty(pwd);
-        btnLogin.setEnabled(!needClose);
-        btnLogin.setBackgroundResource(needClose ? R.drawable.login_unenable : R.drawable.login_enable);
+        boolean anyEmpty = TextUtils.isEmpty(account) || TextUtils.isEmpty(amount);
+        btnLogin.setEnabled(!anyEmpty);
+        btnLogin.setBackgroundResource(anyEmpty ? R.drawable.login_unenable : R.drawable.login_enable);
     }
 
     /**
@@ -178,18 +178,18 @@ public class TxLMEActivity extends MosActivity implements TextWatcher, PayPasswo
     public void showTransferDialog() {
 
         final String account = this.etAccount.getText().toString();
-        final String pwd = this.etPwd.getText().toString();
+        final String amount = this.etPwd.getText().toString();
         if (TextUtils.isEmpty(account)) {
             ToastUtils.show(this, "tixian".equals(operationType) ? "钱包地址不能为空" : "收款手机号不能为空");
             return;
         }
 
-        if (TextUtils.isEmpty(pwd)) {
+        if (TextUtils.isEmpty(amount)) {
             ToastUtils.show(this, "转账金额不能为空");
             return;
         }
         // Passes operationType where TxCoinActivity passes the coin name.
-        transferDialog.show(this, operationType, account, mobile, pwd);
+        transferDialog.show(this, operationType, account, mobile, amount);
     }
 
     @OnClick({R.id.image_back, R.id.btn_login})
@@ -241,7 +241,7 @@ public class TxLMEActivity extends MosActivity implements TextWatcher, PayPasswo
 
                 // Read at confirmation time and captured for the nested callbacks.
                 final String account = this.etAccount.getText().toString();
-                final String pwd = this.etPwd.getText().toString();
+                final String amount = this.etPwd.getText().toString();
 
                 // Read before any request is made. Only the withdrawal call sends it.
                 final String token = UserSession.getExtraInfo(context);
@@ -260,7 +260,7 @@ public class TxLMEActivity extends MosActivity implements TextWatcher, PayPasswo
                         // what the user saw.
                         if ("tixian".equals(operationType)) {
                             showLoadingMessage("提现申请中...");
-                            NetworkApi.RequestApi.getUserWithdrawalsApply(context, token, pwd, account, tokenBean.getPayCertificate(), tokenBean.getPayTimestamps(), new BaseRequestCallback(TxLMEActivity.this) {
+                            NetworkApi.RequestApi.getUserWithdrawalsApply(context, token, amount, account, tokenBean.getPayCertificate(), tokenBean.getPayTimestamps(), new BaseRequestCallback(TxLMEActivity.this) {
 
                                 @Override
                                 public void onSuccess(String result) {
@@ -274,7 +274,7 @@ public class TxLMEActivity extends MosActivity implements TextWatcher, PayPasswo
                             });
                         } else {
                             showLoadingMessage("转账申请中...");
-                            NetworkApi.RequestApi.transferAccountsCirculation(context, pwd, "10", account, tokenBean.getPayCertificate(), tokenBean.getPayTimestamps(), new BaseRequestCallback(TxLMEActivity.this) {
+                            NetworkApi.RequestApi.transferAccountsCirculation(context, amount, "10", account, tokenBean.getPayCertificate(), tokenBean.getPayTimestamps(), new BaseRequestCallback(TxLMEActivity.this) {
 
                                 @Override
                                 public void onSuccess(String result) {

@@ -102,8 +102,8 @@ public class MyZxActivity extends MosActivity implements SwipeRefreshLayout.OnRe
                             return;
                         }
                         Type t = new TypeToken<ArrayList<FindsBean>>() {}.getType();
-                        ArrayList<FindsBean> f = (ArrayList<FindsBean>) JsonUtils.fromJson(result, t);
-                        if(f==null||f.isEmpty()){
+                        ArrayList<FindsBean> news = (ArrayList<FindsBean>) JsonUtils.fromJson(result, t);
+                        if(news==null||news.isEmpty()){
                             loadMoreFooter.setState(2);
                             return;
                         }
@@ -111,7 +111,7 @@ public class MyZxActivity extends MosActivity implements SwipeRefreshLayout.OnRe
                         if (refresh){
                             items.clear();
                         }
-                        items.addAll(f);
+                        items.addAll(news);
                         // unbind nulls this field. A response that arrives later stops here, after
                         // its rows were already added to items.
                         if(airportRmspListview==null){

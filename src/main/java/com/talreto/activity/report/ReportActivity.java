@@ -119,8 +119,8 @@ public class ReportActivity extends MosActivity implements SwipeRefreshLayout.On
                             }
                             Type t = new TypeToken<ArrayList<FindsBean>>() {
                             }.getType();
-                            ArrayList<FindsBean> f = (ArrayList<FindsBean>) JsonUtils.fromJson(result, t);
-                            if (f == null || f.isEmpty()) {
+                            ArrayList<FindsBean> news = (ArrayList<FindsBean>) JsonUtils.fromJson(result, t);
+                            if (news == null || news.isEmpty()) {
                                 if (refresh) {
                                     items.clear();
                                 }
@@ -134,7 +134,7 @@ public class ReportActivity extends MosActivity implements SwipeRefreshLayout.On
                             if (refresh) {
                                 items.clear();
                             }
-                            items.addAll(f);
+                            items.addAll(news);
                             llNoReport.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
                             refreshLayout.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
                             reportAdapter.notifyDataSetChanged();
@@ -163,8 +163,8 @@ public class ReportActivity extends MosActivity implements SwipeRefreshLayout.On
                             }
                             Type t = new TypeToken<ArrayList<FindsBean>>() {
                             }.getType();
-                            ArrayList<FindsBean> f = (ArrayList<FindsBean>) JsonUtils.fromJson(result, t);
-                            if (f == null || f.isEmpty()) {
+                            ArrayList<FindsBean> news = (ArrayList<FindsBean>) JsonUtils.fromJson(result, t);
+                            if (news == null || news.isEmpty()) {
                                 if (refresh) {
                                     items.clear();
                                 }
@@ -176,7 +176,7 @@ public class ReportActivity extends MosActivity implements SwipeRefreshLayout.On
                             if (refresh) {
                                 items.clear();
                             }
-                            items.addAll(f);
+                            items.addAll(news);
                             refreshLayout.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
                             reportAdapter.notifyDataSetChanged();
                             // This branch never sets needRefresh false, so the followed list
