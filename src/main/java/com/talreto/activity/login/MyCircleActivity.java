@@ -80,7 +80,7 @@ public class MyCircleActivity extends MosActivity implements SwipeRefreshLayout.
         if (TextUtils.isEmpty(cachedJson)) {
             onRefresh();
         } else {
-            ArrayList<CircleBean> circleBeans = (ArrayList<CircleBean>) JsonUtils.fromJson(cachedJson, new TypeToken<ArrayList<CircleBean>>() {
+            ArrayList<CircleBean> circleBeans = JsonUtils.fromJson(cachedJson, new TypeToken<ArrayList<CircleBean>>() {
             }.getType());
             if (circleBeans == null) {
                 onRefresh();
@@ -141,7 +141,7 @@ public class MyCircleActivity extends MosActivity implements SwipeRefreshLayout.
                         if (TextUtils.isEmpty(data)) {
                             return;
                         }
-                        ArrayList<CircleBean> communities = (ArrayList<CircleBean>) JsonUtils.fromJson(data, new TypeToken<ArrayList<CircleBean>>() {
+                        ArrayList<CircleBean> communities = JsonUtils.fromJson(data, new TypeToken<ArrayList<CircleBean>>() {
                         }.getType());
                         // A response that does not parse leaves both the shown list and the cache
                         // as they were.
@@ -171,7 +171,7 @@ public class MyCircleActivity extends MosActivity implements SwipeRefreshLayout.
                             loadMoreFooter.setState(2);
                             return;
                         }
-                        ArrayList<CircleBean> communities = (ArrayList<CircleBean>) JsonUtils.fromJson(data, new TypeToken<ArrayList<CircleBean>>() {
+                        ArrayList<CircleBean> communities = JsonUtils.fromJson(data, new TypeToken<ArrayList<CircleBean>>() {
                         }.getType());
                         // A null or empty page leaves the list untouched and puts the footer in
                         // state 2.

@@ -117,7 +117,7 @@ public class TxCoinActivity extends MosActivity implements TextWatcher, PayPassw
         transferDialog.setListener(this);
 
         verifyDialog = new PayPasswordPopup(context);
-        verifyDialog.setListener((PayPasswordPopup.PayPasswordListener) this);
+        verifyDialog.setListener(this);
 
         etAccount.addTextChangedListener(this);
         etPwd.addTextChangedListener(this);

@@ -125,7 +125,7 @@ public class TxLMEActivity extends MosActivity implements TextWatcher, PayPasswo
         transferDialog.setListener(this);
 
         verifyDialog = new PayPasswordPopup(context);
-        verifyDialog.setListener((PayPasswordPopup.PayPasswordListener) this);
+        verifyDialog.setListener(this);
 
         etAccount.addTextChangedListener(this);
         etPwd.addTextChangedListener(this);

@@ -1,6 +1,5 @@
 package com.talreto.activity.login;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -47,7 +46,6 @@ public class VersionChangedPageActivity extends MosActivity {
     public int pageCount;
 
     public static void launch(Context context) {
-        Activity activity = (Activity) context;
         Intent intent = new Intent(context, VersionChangedPageActivity.class);
         context.startActivity(intent);
     }
@@ -107,8 +105,6 @@ public class VersionChangedPageActivity extends MosActivity {
     private void buildPages() {
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         LayoutInflater mInflater = getLayoutInflater();
-        float screenWidth = this.screenWidth;
-        float visibleHeight = this.visibleHeight;
         pageViews = new ArrayList<View>();
         // One page is made per entry in launcher_page_icons. An empty array gives an empty pager
         // with no confirm button.

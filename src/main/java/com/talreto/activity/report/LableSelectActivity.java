@@ -80,7 +80,7 @@ public class LableSelectActivity extends MosActivity {
         }
 
         // This local list shadows the field; only its contents are copied across.
-        ArrayList<Label> labels = (ArrayList<Label>) JsonUtils.fromJson(labelData, new TypeToken<ArrayList<Label>>() {
+        ArrayList<Label> labels = JsonUtils.fromJson(labelData, new TypeToken<ArrayList<Label>>() {
         }.getType());
         if (labels == null || labels.isEmpty()) {
             requestLabels();
@@ -98,7 +98,7 @@ public class LableSelectActivity extends MosActivity {
             @Override
             public void onSuccess(String response) {
                 if (StringUtils.isEmpty(response)) return;
-                ArrayList<Label> labels = (ArrayList<Label>) JsonUtils.fromJson(response, new TypeToken<ArrayList<Label>>() {
+                ArrayList<Label> labels = JsonUtils.fromJson(response, new TypeToken<ArrayList<Label>>() {
                 }.getType());
                 // A response that does not parse leaves the labels and the cache as they were.
                 if (labels == null) return;

@@ -102,7 +102,7 @@ public class MyZxActivity extends MosActivity implements SwipeRefreshLayout.OnRe
                             return;
                         }
                         Type t = new TypeToken<ArrayList<FindsBean>>() {}.getType();
-                        ArrayList<FindsBean> news = (ArrayList<FindsBean>) JsonUtils.fromJson(result, t);
+                        ArrayList<FindsBean> news = JsonUtils.fromJson(result, t);
                         if(news==null||news.isEmpty()){
                             loadMoreFooter.setState(2);
                             return;

@@ -119,7 +119,7 @@ public class ReportActivity extends MosActivity implements SwipeRefreshLayout.On
                             }
                             Type t = new TypeToken<ArrayList<FindsBean>>() {
                             }.getType();
-                            ArrayList<FindsBean> news = (ArrayList<FindsBean>) JsonUtils.fromJson(result, t);
+                            ArrayList<FindsBean> news = JsonUtils.fromJson(result, t);
                             if (news == null || news.isEmpty()) {
                                 if (refresh) {
                                     items.clear();
@@ -163,7 +163,7 @@ public class ReportActivity extends MosActivity implements SwipeRefreshLayout.On
                             }
                             Type t = new TypeToken<ArrayList<FindsBean>>() {
                             }.getType();
-                            ArrayList<FindsBean> news = (ArrayList<FindsBean>) JsonUtils.fromJson(result, t);
+                            ArrayList<FindsBean> news = JsonUtils.fromJson(result, t);
                             if (news == null || news.isEmpty()) {
                                 if (refresh) {
                                     items.clear();
