@@ -20,9 +20,9 @@ import com.talreto.widget.loadmoreview.ListView;
 public class CircleDetailActivity_ViewBinding<T extends CircleDetailActivity> implements Unbinder {
   protected T target;
 
-  private View onView;
+  private View backView;
 
-  private View onView1;
+  private View detailActionView;
 
   @UiThread
   public CircleDetailActivity_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class CircleDetailActivity_ViewBinding<T extends CircleDetailActivity> im
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     // The clicked views are kept so that unbind can remove their listeners, which hold a reference
     // to the activity.
-    onView = view;
+    backView = view;
     // DebouncingOnClickListener ignores a second click posted before the first one is handled, so
     // a double tap does not send two join requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class CircleDetailActivity_ViewBinding<T extends CircleDetailActivity> im
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.detail_action, "field 'detailAction' and method 'onViewClicked'");
     target.detailAction = Utils.castView(view, R.id.detail_action, "field 'detailAction'", TextView.class);
-    onView1 = view;
+    detailActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -67,10 +67,10 @@ public class CircleDetailActivity_ViewBinding<T extends CircleDetailActivity> im
     target.detailAction = null;
 
     // Removing the listeners stops the views from calling into the activity after unbind.
-    onView.setOnClickListener(null);
-    onView = null;
-    onView1.setOnClickListener(null);
-    onView1 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    detailActionView.setOnClickListener(null);
+    detailActionView = null;
 
     this.target = null;
   }

@@ -158,8 +158,8 @@ public class VersionChangedPageActivity extends MosActivity {
         }
 
         @Override
-        public void finishUpdate(ViewGroup arg0) {
-            super.finishUpdate(arg0);
+        public void finishUpdate(ViewGroup container) {
+            super.finishUpdate(container);
         }
 
         @Override
@@ -173,8 +173,8 @@ public class VersionChangedPageActivity extends MosActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return (arg0 == arg1);
+        public boolean isViewFromObject(View view, Object object) {
+            return (view == object);
         }
     }
 

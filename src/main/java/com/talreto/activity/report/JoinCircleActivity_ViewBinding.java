@@ -36,7 +36,7 @@ public class JoinCircleActivity_ViewBinding<T extends JoinCircleActivity> implem
     imageBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onImageBackClicked();
       }
     });
@@ -47,7 +47,7 @@ public class JoinCircleActivity_ViewBinding<T extends JoinCircleActivity> implem
     // Debounced, so a fast double tap opens the image picker once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onHeadClicked();
       }
     });
@@ -59,7 +59,7 @@ public class JoinCircleActivity_ViewBinding<T extends JoinCircleActivity> implem
     // Debounced, so a fast double tap starts only one creation chain.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onStartClicked();
       }
     });

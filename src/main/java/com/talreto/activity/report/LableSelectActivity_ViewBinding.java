@@ -34,7 +34,7 @@ public class LableSelectActivity_ViewBinding<T extends LableSelectActivity> impl
     imageBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onImageBackClicked();
       }
     });
@@ -48,7 +48,7 @@ public class LableSelectActivity_ViewBinding<T extends LableSelectActivity> impl
     // Debounced, so a fast double tap sets the result and finishes once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onStartClicked();
       }
     });
