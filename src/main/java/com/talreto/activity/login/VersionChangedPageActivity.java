@@ -104,14 +104,14 @@ public class VersionChangedPageActivity extends MosActivity {
 
     private void buildPages() {
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
-        LayoutInflater mInflater = getLayoutInflater();
+        LayoutInflater inflater = getLayoutInflater();
         pageViews = new ArrayList<View>();
         // One page is made per entry in launcher_page_icons. An empty array gives an empty pager
         // with no confirm button.
         TypedArray array = getResources().obtainTypedArray(R.array.launcher_page_icons);
         pageCount = array.length();
         for (int i = 0; i < pageCount; i++) {
-            ViewGroup rootView = (ViewGroup) mInflater.inflate(R.layout.page_item, null);
+            ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.page_item, null);
             ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_main);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             Bitmap bmp = BitmapFactory.decodeResource(getResources(), array.getResourceId(i, 0));
