@@ -163,7 +163,7 @@ public class IdDetailActivity extends MosActivity implements ImagePicker.ImagePi
     }
 
     @Override
-    public String setupStatusBar() {
+    public String getSelectedImagePath() {
         return selectedImagePath;
     }
 

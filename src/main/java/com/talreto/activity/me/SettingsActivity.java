@@ -337,8 +337,8 @@ public class SettingsActivity extends MosActivity implements ImagePicker.ImagePi
 
 
     @Override
-    public String setupStatusBar() {
-        // Returns the path stored by setSelectedImagePath, not anything about the status bar.
+    public String getSelectedImagePath() {
+        // Returns the path stored by setSelectedImagePath.
         return selectedImagePath;
     }
 

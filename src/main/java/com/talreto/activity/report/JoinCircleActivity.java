@@ -47,7 +47,7 @@ public class JoinCircleActivity extends MosActivity implements ImagePicker.Image
     @BindView(R.id.start)
     TextView start;                                            //创建按钮
     /**
-     * Slot the image picker reads and writes through setupStatusBar and setSelectedImagePath.
+     * Slot the image picker reads and writes through getSelectedImagePath and setSelectedImagePath.
      */
     private String pendingImageUrl;
     /**
@@ -157,7 +157,7 @@ public class JoinCircleActivity extends MosActivity implements ImagePicker.Image
     }
 
     @Override
-    public String setupStatusBar() {
+    public String getSelectedImagePath() {
         return pendingImageUrl;
     }
 

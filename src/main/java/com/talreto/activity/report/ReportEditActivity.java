@@ -218,7 +218,7 @@ public class ReportEditActivity extends MosActivity implements ImagePicker.Image
     }
 
     @Override
-    public String setupStatusBar() {
+    public String getSelectedImagePath() {
         return this.imageUrl;
     }
 

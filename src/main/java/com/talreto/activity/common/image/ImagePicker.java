@@ -93,7 +93,7 @@ public class ImagePicker {
         }
         if (requestCode == REQUEST_CAMERA) {
             Bitmap bitmap = (Bitmap) data.getParcelableExtra("data");
-            String path = listener.setupStatusBar();
+            String path = listener.getSelectedImagePath();
             if (bitmap == null || path == null) {
                 return;
             }
@@ -163,7 +163,7 @@ public class ImagePicker {
         /**
          * Returns the path kept by setSelectedImagePath.
          */
-        String setupStatusBar();
+        String getSelectedImagePath();
 
         /**
          * One picture, taken with the camera.
