@@ -35,7 +35,7 @@ public class WebActivity extends MosActivity implements  PayPasswordPopup.PayPas
     @BindView(R.id.webview)
     WebView webview;
 
-    private PayPasswordPopup shareDialog;
+    private PayPasswordPopup payPasswordPopup;
     private String url;
     private String pageTitle;
     @Override
@@ -62,15 +62,15 @@ public class WebActivity extends MosActivity implements  PayPasswordPopup.PayPas
         if (savedInstanceState != null) {
             url = savedInstanceState.getString("url");
             pageTitle = savedInstanceState.getString("title");
-            setupStatusBar();
+            showPage();
         } else if (intent != null) {
             url = intent.getStringExtra("url");
             pageTitle = intent.getStringExtra("title");
-            setupStatusBar();
+            showPage();
         }
     }
 
-    private void setupStatusBar() {
+    private void showPage() {
         title.setText(pageTitle);
         setSystemBarCompat();
         webview.setVisibility(View.VISIBLE);
@@ -86,8 +86,8 @@ public class WebActivity extends MosActivity implements  PayPasswordPopup.PayPas
         });
         webview.addJavascriptInterface(new JsBridge(context), "AndroidFunction");
 
-        shareDialog = new PayPasswordPopup(context);
-        shareDialog.setListener(this);
+        payPasswordPopup = new PayPasswordPopup(context);
+        payPasswordPopup.setListener(this);
         WebViewUtils.loadUrl(url,webview);
     }
 
@@ -104,7 +104,7 @@ public class WebActivity extends MosActivity implements  PayPasswordPopup.PayPas
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    openCamera();
+                    showPayPasswordPopup();
                 }
             });
         }
@@ -117,8 +117,8 @@ public class WebActivity extends MosActivity implements  PayPasswordPopup.PayPas
         super.onSaveInstanceState(outState);
     }
 
-    private void openCamera() {
-        shareDialog.show(this);
+    private void showPayPasswordPopup() {
+        payPasswordPopup.show(this);
 
     }
 
@@ -132,7 +132,7 @@ public class WebActivity extends MosActivity implements  PayPasswordPopup.PayPas
 
         switch (action) {
             case 0: // cancel
-                shareDialog.hide();
+                payPasswordPopup.hide();
                 break;
             case 1: // confirm
                 NetworkApi.RequestApi.checkUserPayPassword(context, psd, new BaseRequestCallback(this) {

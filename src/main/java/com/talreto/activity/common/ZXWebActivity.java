@@ -53,7 +53,7 @@ public class ZXWebActivity extends MosActivity {
     LinearLayout llNotcomment;
     @BindView(R.id.ll_comment)
     LinearLayout llComment;
-    private String newsId;
+    private String newsJson;
     private FindsBean news;
     private String h5Url;
     private boolean notComment;
@@ -82,13 +82,13 @@ public class ZXWebActivity extends MosActivity {
         title.setText("资讯详情");
         Intent intent = getIntent();
         if (savedInstanceState != null) {
-            newsId = savedInstanceState.getString("newId");
+            newsJson = savedInstanceState.getString("newId");
             notComment = savedInstanceState.getBoolean("notcomment");
-            setupStatusBar();
+            showNews();
         } else if (intent != null) {
-            newsId = intent.getStringExtra("newId");
+            newsJson = intent.getStringExtra("newId");
             notComment = intent.getBooleanExtra("notcomment", true);
-            setupStatusBar();
+            showNews();
         }
 
         // the dasan button is hidden for this account
@@ -100,8 +100,8 @@ public class ZXWebActivity extends MosActivity {
         }
     }
 
-    private void setupStatusBar() {
-        news = JsonUtils.fromJson(newsId, FindsBean.class);
+    private void showNews() {
+        news = JsonUtils.fromJson(newsJson, FindsBean.class);
         if (news == null) {
             return;
         }
@@ -115,7 +115,7 @@ public class ZXWebActivity extends MosActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putString("newId", newsId);
+        outState.putString("newId", newsJson);
         outState.putBoolean("notcomment", notComment);
         super.onSaveInstanceState(outState);
     }
