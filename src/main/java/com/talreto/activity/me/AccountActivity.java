@@ -81,7 +81,7 @@ public class AccountActivity extends MosActivity implements PayPasswordPopup.Pay
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_me_account);
         ButterKnife.bind(this);
-        setupStatusBar();
+        showAccountHeader();
         // Wallet JSON cached by loadWalletInfo under "account" in "AccountCache". It lets the list
         // fill before the network answers.
         String walletInfo = CacheManager.get(context, "AccountCache").getAsString("account");
@@ -146,16 +146,16 @@ public class AccountActivity extends MosActivity implements PayPasswordPopup.Pay
                 CacheManager.get(context, "AccountCache").put("account", data);
                 double convertCoin1 = res.getConvertCoin();
                 // Stored as text. A double joined with "" gives 12.5 -> "12.5" and 3.0 -> "3.0",
-                // and setupStatusBar shows that string as-is.
+                // and showAccountHeader shows that string as-is.
                 loginInfo.setConvertCoin(convertCoin1 + "");
-                // The session is saved first, because setupStatusBar reloads loginInfo from the
+                // The session is saved first, because showAccountHeader reloads loginInfo from the
                 // session and would otherwise redraw the old convertCoin.
                 UserSession.setLoginRes(context, loginInfo);
                 openGallery();
 
                 // The reply can come after the screen is gone (e.g. rotated) and its views unbound.
                 if (ktbcount == null) return;
-                setupStatusBar();
+                showAccountHeader();
                 coinList.clear();
                 coinList.addAll(res.getList());
                 coinAdapter.notifyDataSetChanged();
@@ -168,7 +168,7 @@ public class AccountActivity extends MosActivity implements PayPasswordPopup.Pay
      * hide when the air coin is empty or exactly "0.00". Any other text, e.g. "0", counts as a
      * balance. The transfer popup is created only in that second branch.
      */
-    private void setupStatusBar() {
+    private void showAccountHeader() {
         loginInfo = UserSession.getLoginRes(context);
         if (TextUtils.isEmpty(loginInfo.getAirCoin()) || loginInfo.getAirCoin().equals("0.00")) {
             ktbcount.setVisibility(View.INVISIBLE);
@@ -262,7 +262,7 @@ public class AccountActivity extends MosActivity implements PayPasswordPopup.Pay
                                 LogUtils.log(response);
                                 hideLoading();
                                 ToastUtils.show(context, "转流通成功,等待系统审核");
-                                openCamera();
+                                reloadUserInfo();
                             }
                         });
                     }
@@ -275,13 +275,13 @@ public class AccountActivity extends MosActivity implements PayPasswordPopup.Pay
      * Replaces the stored login data with the refetched public info, redraws the header and
      * broadcasts "userinit". Empty responses are ignored.
      */
-    private void openCamera() {
+    private void reloadUserInfo() {
         NetworkApi.RequestApi.getUserPublicInfo(context, new BaseRequestCallback(this) {
             @Override
             public void onSuccess(String s) {
                 if (TextUtils.isEmpty(s)) return;
                 UserSession.setLoginRes(AccountActivity.this, JsonUtils.fromJson(s, LoginRes.class));
-                setupStatusBar();
+                showAccountHeader();
                 openGallery();
             }
         });

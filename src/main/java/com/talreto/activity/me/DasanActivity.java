@@ -56,7 +56,7 @@ public class DasanActivity extends MosActivity implements PayPasswordPopup.PayPa
      */
     private int payAmount;//支付金额
     /**
-     * Holds the FindsBean JSON from the "newid" extra, which setupStatusBar parses into detail.
+     * Holds the FindsBean JSON from the "newid" extra, which showUserInfo parses into detail.
      */
     private String newId;
     private FindsBean detail;
@@ -80,10 +80,10 @@ public class DasanActivity extends MosActivity implements PayPasswordPopup.PayPa
         // payDialog stay null.
         if (savedInstanceState != null) {
             newId = savedInstanceState.getString("newid");
-            setupStatusBar();
+            showUserInfo();
         } else if (intent != null) {
             newId = intent.getStringExtra("newid");
-            setupStatusBar();
+            showUserInfo();
         }
     }
 
@@ -120,7 +120,7 @@ public class DasanActivity extends MosActivity implements PayPasswordPopup.PayPa
      * Parses newId into detail, fills in the name and avatar, and creates the pay password popup.
      * Click handlers rely on both detail and payDialog.
      */
-    private void setupStatusBar() {
+    private void showUserInfo() {
         detail = JsonUtils.fromJson(newId, FindsBean.class);
         name.setText(detail.getRealName());
         ImageLoader.load(head, detail.getIconUrl(), R.drawable.head_default_2, R.drawable.head_default_2, context);

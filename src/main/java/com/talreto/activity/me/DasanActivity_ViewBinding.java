@@ -95,7 +95,7 @@ public class DasanActivity_ViewBinding<T extends DasanActivity> implements Unbin
         target.onViewClicked();
       }
     });
-    // The avatar and name are display-only and are filled in setupStatusBar.
+    // The avatar and name are display-only and are filled in showUserInfo.
     target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", ImageView.class);
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
   }

@@ -55,20 +55,20 @@ public class InvitationActivity extends MosActivity {
         setContentView(R.layout.activity_me_invitation);
         ButterKnife.bind(this);
 
-        // The cached reply is shown straight away, but every path still calls setupStatusBar,
+        // The cached reply is shown straight away, but every path still calls loadInvitation,
         // which refreshes from the network.
         String info = CacheManager.get(context, "InviteCache").getAsString("invite");
         if(TextUtils.isEmpty(info)) {
-            setupStatusBar();
+            loadInvitation();
             return;
         }
         invitationBean = JsonUtils.fromJson(info, InvitationBean.class);
         // If the cached reply cannot be parsed, the fields stay blank until the request answers.
         if (invitationBean == null) {
-            setupStatusBar();
+            loadInvitation();
             return;
         }
-        setupStatusBar();
+        loadInvitation();
         yqm.setText(invitationBean.getInvitationCode());
         syyqcs.setText("剩余邀请次数" + invitationBean.getUserTimes() +"次");
         reward.setText("邀请好友您获得20界力,好友获得100界力");
@@ -79,7 +79,7 @@ public class InvitationActivity extends MosActivity {
         ImageLoader.load(download, invitationBean.getDownloadLoadUrl());
     }
 
-    private void setupStatusBar() {
+    private void loadInvitation() {
         NetworkApi.RequestApi.getInvitationCode(context, new BaseRequestCallback(InvitationActivity.this, false) {
             @Override
             public void onSuccess(String result) {

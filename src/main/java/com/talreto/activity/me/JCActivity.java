@@ -72,10 +72,10 @@ public class JCActivity extends MosActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_me_jc);
         ButterKnife.bind(this);
-        // setupStatusBar sets inflater and attaches both adapters. openCamera only fills banners
+        // initPagers sets inflater and attaches both adapters. loadBanners only fills banners
         // after that.
-        setupStatusBar();
-        openCamera();
+        initPagers();
+        loadBanners();
     }
 
     public void setTabHeight(int height) {
@@ -89,7 +89,7 @@ public class JCActivity extends MosActivity {
     }
 
 
-    private void setupStatusBar() {
+    private void initPagers() {
         inflater = LayoutInflater.from(context);
 
         // Keeps two banner pages on each side alive, so swiping does not rebuild their image
@@ -195,7 +195,7 @@ public class JCActivity extends MosActivity {
     };
 
 
-    private void openCamera() {
+    private void loadBanners() {
         NetworkApi.RequestApi.getGuessItemBanner(context, new BaseRequestCallback(JCActivity.this, false) {
             @Override
             public void onSuccess(String result) {

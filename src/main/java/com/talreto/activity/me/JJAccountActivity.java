@@ -66,21 +66,21 @@ public class JJAccountActivity extends MosActivity {
         setContentView(R.layout.activity_me_jjaccount);
         ButterKnife.bind(this);
 
-        // The cache fills the total and the items for an immediate display. setupStatusBar then
+        // The cache fills the total and the items for an immediate display. loadCrystalAccount then
         // requests fresh data on every path.
         String info = CacheManager.get(context, "LYKJCache").getAsString("jjaccount");
         if(TextUtils.isEmpty(info)) {
-            setupStatusBar();
+            loadCrystalAccount();
         } else {
             JJBean jjBean = JsonUtils.fromJson(info, JJBean.class);
             if (jjBean == null) {
-                setupStatusBar();
+                loadCrystalAccount();
             } else {
                 // The cached total is shown without the trailing space that the network path adds.
                 zrsyCount.setText("" + formatCrystal(jjBean.getTotalCrystal()));
                 accountItems.clear();
                 accountItems.addAll(jjBean.getList());
-                setupStatusBar();
+                loadCrystalAccount();
             }
         }
         // onSuccess calls adapter.notifyDataSetChanged, so the reply must arrive after this
@@ -93,7 +93,7 @@ public class JJAccountActivity extends MosActivity {
             @Override
             public void onAction(String action) {
                 if(action.equals("jiejin")) {
-                    setupStatusBar();
+                    loadCrystalAccount();
                 }
             }
         });
@@ -103,12 +103,12 @@ public class JJAccountActivity extends MosActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Unregisters the receiver registered in onCreate. Without this, the listener would keep
-        // calling setupStatusBar for this activity.
+        // calling loadCrystalAccount for this activity.
         if(userChangeReceiver != null)
             userChangeReceiver.unregister(context, userChangeReceiver);
     }
 
-    private void setupStatusBar() {
+    private void loadCrystalAccount() {
         NetworkApi.RequestApi.getWorldCrystalIncomeAndExpenditure(context, new BaseRequestCallback(JJAccountActivity.this) {
             @Override
             public void onSuccess(String result) {

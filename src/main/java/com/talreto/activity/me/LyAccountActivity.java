@@ -59,11 +59,11 @@ public class LyAccountActivity extends MosActivity {
         String rdCache = CacheManager.get(context, "LYKJCache").getAsString("jlaccount");
         if (TextUtils.isEmpty(rdCache)) {
 
-            setupStatusBar();
+            loadPowerDetail();
         } else {
             JLDetailBean detailBean = JsonUtils.fromJson(rdCache, JLDetailBean.class);
             if (detailBean == null) {
-                setupStatusBar();
+                loadPowerDetail();
             } else {
                 // The cached path shows the bare total, while the network path appends a trailing
                 // space.
@@ -73,7 +73,7 @@ public class LyAccountActivity extends MosActivity {
                 // below keeps this exact list instance.
                 this.items.clear();
                 this.items.addAll(items);
-                setupStatusBar();
+                loadPowerDetail();
             }
         }
 
@@ -89,7 +89,7 @@ public class LyAccountActivity extends MosActivity {
      * Fetches the detail, caches the raw body, then refreshes the total and the list in place. The
      * body comes through onSuccess.
      */
-    private void setupStatusBar() {
+    private void loadPowerDetail() {
         NetworkApi.RequestApi.getWorldPowerDetail(context, new BaseRequestCallback(this, false) {
             @Override
             public void onSuccess(String result) {

@@ -97,14 +97,14 @@ public class SettingsActivity extends MosActivity implements ImagePicker.ImagePi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_me_settings);
         ButterKnife.bind(this);
-        openGallery();
+        showUserInfo();
     }
 
     /**
      * Fills the rows from the stored session. With no session user it returns early, leaving the
      * layout defaults and loginUser null.
      */
-    private void openGallery() {
+    private void showUserInfo() {
         loginUser = UserSession.getLoginRes(context);
         if (loginUser ==null){
             return;
@@ -139,12 +139,12 @@ public class SettingsActivity extends MosActivity implements ImagePicker.ImagePi
      */
     @Override
     public void onBackPressed() {
-            deleteTempFile();
+            confirmLeave();
     }
 
     @OnClick(R.id.image_back)
     public void onImageBackClicked() {
-        deleteTempFile();
+        confirmLeave();
     }
 
     /**
@@ -152,7 +152,7 @@ public class SettingsActivity extends MosActivity implements ImagePicker.ImagePi
      * finishes without saving. "是" validates and uploads, and the screen finishes only after a
      * successful update.
      */
-    private void deleteTempFile() {
+    private void confirmLeave() {
         if (hasChanges) {
                 //有改变
                 TipDialog.showFourButtonDialog(context, new String[]{"提醒", "信息发生修改，是否保存？", "是", "否"}, new TipDialog.TipDialogListener() {
