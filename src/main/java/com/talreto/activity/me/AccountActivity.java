@@ -151,7 +151,7 @@ public class AccountActivity extends MosActivity implements PayPasswordPopup.Pay
                 // The session is saved first, because showAccountHeader reloads loginInfo from the
                 // session and would otherwise redraw the old convertCoin.
                 UserSession.setLoginRes(context, loginInfo);
-                openGallery();
+                sendUserInitBroadcast();
 
                 // The reply can come after the screen is gone (e.g. rotated) and its views unbound.
                 if (ktbcount == null) return;
@@ -282,7 +282,7 @@ public class AccountActivity extends MosActivity implements PayPasswordPopup.Pay
                 if (TextUtils.isEmpty(s)) return;
                 UserSession.setLoginRes(AccountActivity.this, JsonUtils.fromJson(s, LoginRes.class));
                 showAccountHeader();
-                openGallery();
+                sendUserInitBroadcast();
             }
         });
     }
@@ -290,7 +290,7 @@ public class AccountActivity extends MosActivity implements PayPasswordPopup.Pay
     /**
      * Sends the "userinit" broadcast with no extras.
      */
-    private void openGallery() {
+    private void sendUserInitBroadcast() {
         this.sendBroadcast(new Intent("userinit"));
 
     }

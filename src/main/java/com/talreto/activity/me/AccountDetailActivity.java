@@ -167,7 +167,7 @@ public class AccountDetailActivity extends MosActivity {
                 // The reply can come after the screen is gone (e.g. rotated) and its views unbound.
                 if (title == null) return;
                 // Broadcasts "userinit" before the screen is redrawn.
-                setupStatusBar();
+                sendUserInitBroadcast();
                 title.setText(res.getManyCoinInfo().getCoinName());
                 subTitle.setText(res.getManyCoinInfo().getCoinName()
                         + " " + res.getManyCoinInfo().getCoinTitle());
@@ -250,7 +250,7 @@ public class AccountDetailActivity extends MosActivity {
         ZrCoinActivity.launch(context, walletSimple);
     }
 
-    private void setupStatusBar() {
+    private void sendUserInitBroadcast() {
         this.sendBroadcast(new Intent("userinit"));
     }
 }

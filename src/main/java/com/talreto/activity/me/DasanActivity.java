@@ -207,7 +207,7 @@ public class DasanActivity extends MosActivity implements PayPasswordPopup.PayPa
                                 ToastUtils.show(context,"赞赏成功");
                                 LogUtils.log(result);
                                 // The "userupdate" broadcast is sent before the screen closes.
-                                openCamera();
+                                notifyUserUpdate();
                                 MosApplication.getInstance().getActivityManager().finishActivity(DasanActivity.this);
                             }
                         });
@@ -220,7 +220,7 @@ public class DasanActivity extends MosActivity implements PayPasswordPopup.PayPa
     /**
      * Sends a broadcast with the "userupdate" action.
      */
-    private void openCamera() {
+    private void notifyUserUpdate() {
         Intent intent = new Intent("userupdate");
         sendBroadcast(intent);
     }

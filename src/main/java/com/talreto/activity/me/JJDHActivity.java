@@ -149,7 +149,7 @@ public class JJDHActivity extends MosActivity {
             public void onSuccess(String result) {
                 LogUtils.log(result);
                 hideLoading();
-                setupStatusBar();
+                sendRefreshBroadcasts();
                 ToastUtils.show(context, "兑换成功");
             }
         });
@@ -159,7 +159,7 @@ public class JJDHActivity extends MosActivity {
      * Sends two implicit broadcasts. Receivers refresh only if they registered for exactly
      * "jiejin" or "jieli".
      */
-    private void setupStatusBar() {
+    private void sendRefreshBroadcasts() {
         // 发送广播通知刷新
         Intent toolbarIntent = new Intent("jiejin");
         sendBroadcast(toolbarIntent);
