@@ -58,7 +58,7 @@ public class DasanActivity extends MosActivity implements PayPasswordPopup.PayPa
     /**
      * Holds the FindsBean JSON from the "newid" extra, which showUserInfo parses into detail.
      */
-    private String newId;
+    private String newsJson;
     private FindsBean detail;
     private PayPasswordPopup payDialog;
 
@@ -79,10 +79,10 @@ public class DasanActivity extends MosActivity implements PayPasswordPopup.PayPa
         // Saved state takes precedence over the intent. If neither is present, detail and
         // payDialog stay null.
         if (savedInstanceState != null) {
-            newId = savedInstanceState.getString("newid");
+            newsJson = savedInstanceState.getString("newid");
             showUserInfo();
         } else if (intent != null) {
-            newId = intent.getStringExtra("newid");
+            newsJson = intent.getStringExtra("newid");
             showUserInfo();
         }
     }
@@ -92,7 +92,7 @@ public class DasanActivity extends MosActivity implements PayPasswordPopup.PayPa
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putString("newid", newId);
+        outState.putString("newid", newsJson);
         super.onSaveInstanceState(outState);
     }
 
@@ -117,11 +117,11 @@ public class DasanActivity extends MosActivity implements PayPasswordPopup.PayPa
     }
 
     /**
-     * Parses newId into detail, fills in the name and avatar, and creates the pay password popup.
+     * Parses newsJson into detail, fills in the name and avatar, and creates the pay password popup.
      * Click handlers rely on both detail and payDialog.
      */
     private void showUserInfo() {
-        detail = JsonUtils.fromJson(newId, FindsBean.class);
+        detail = JsonUtils.fromJson(newsJson, FindsBean.class);
         name.setText(detail.getRealName());
         ImageLoader.load(head, detail.getIconUrl(), R.drawable.head_default_2, R.drawable.head_default_2, context);
         payDialog = new PayPasswordPopup(context);

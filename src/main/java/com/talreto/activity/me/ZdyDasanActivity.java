@@ -53,7 +53,7 @@ public class ZdyDasanActivity extends MosActivity implements PayPasswordPopup.Pa
      * uses.
      */
     private String newIdJson;
-    private String payPassword;
+    private String rewardAmount;
     private PayPasswordPopup payDialog;                        //支付弹窗
 
     @Override
@@ -116,8 +116,8 @@ public class ZdyDasanActivity extends MosActivity implements PayPasswordPopup.Pa
     @OnClick(R.id.start)
     public void onStartClicked() {
         // An empty field ends the click without opening the popup.
-        payPassword = etAccount.getText().toString();
-        if (TextUtils.isEmpty(payPassword)) return;
+        rewardAmount = etAccount.getText().toString();
+        if (TextUtils.isEmpty(rewardAmount)) return;
         this.payDialog.show(this);
 
     }
@@ -145,7 +145,7 @@ public class ZdyDasanActivity extends MosActivity implements PayPasswordPopup.Pa
                         }
                         PayTokenBean payToken = JsonUtils.fromJson(response, PayTokenBean.class);
                         ZdyDasanActivity.this.showLoadingMessage("赞赏申请中...");
-                        NetworkApi.RequestApi.setNewsReward(ZdyDasanActivity.this.context, ZdyDasanActivity.this.payPassword, "" + ZdyDasanActivity.this.findsBean.getId(), payToken.getPayCertificate(), payToken.getPayTimestamps(), new BaseRequestCallback(ZdyDasanActivity.this, false) {
+                        NetworkApi.RequestApi.setNewsReward(ZdyDasanActivity.this.context, ZdyDasanActivity.this.rewardAmount, "" + ZdyDasanActivity.this.findsBean.getId(), payToken.getPayCertificate(), payToken.getPayTimestamps(), new BaseRequestCallback(ZdyDasanActivity.this, false) {
                             @Override
                             public void onSuccess(String response) {
                                 LogUtils.log(response);
