@@ -156,8 +156,7 @@ public class JCActivity extends MosActivity {
         public View getBannerView(final int position, View convertView, ViewGroup container) {
             if (convertView == null) {
                 convertView = new ImageView(context);
-                // -1 is MATCH_PARENT for both width and height.
-                convertView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                convertView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             ImageView imageView = (ImageView) convertView;
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
