@@ -58,8 +58,7 @@ public abstract class MosFragment extends Fragment {
         super.onCreate(savedInstanceState);
         if (looperNeedsInit && useLooper()) {
             looperNeedsInit = false;
-            String label = "" + System.currentTimeMillis();
-            HandlerThread thread = new HandlerThread("fragment[" + label + "]");
+            HandlerThread thread = new HandlerThread("fragment[" + System.currentTimeMillis() + "]");
             thread.start();
             looper = thread.getLooper();
             messageHandler = new LooperHandler(looper);

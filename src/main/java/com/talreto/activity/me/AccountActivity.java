@@ -144,10 +144,9 @@ public class AccountActivity extends MosActivity implements PayPasswordPopup.Pay
                 // Only a response that parsed once is cached, so a later onCreate reads JSON that
                 // fromJson already accepted.
                 CacheManager.get(context, "AccountCache").put("account", data);
-                double convertCoin1 = res.getConvertCoin();
                 // Stored as text. A double joined with "" gives 12.5 -> "12.5" and 3.0 -> "3.0",
                 // and showAccountHeader shows that string as-is.
-                loginInfo.setConvertCoin(convertCoin1 + "");
+                loginInfo.setConvertCoin(res.getConvertCoin() + "");
                 // The session is saved first, because showAccountHeader reloads loginInfo from the
                 // session and would otherwise redraw the old convertCoin.
                 UserSession.setLoginRes(context, loginInfo);

@@ -96,10 +96,10 @@ public class JJDHActivity extends MosActivity {
     /**
      * Always two decimal places, e.g. 12.5 gives "12.50" and 3 gives "3.00".
      */
-    public static String formatAmount(double read){
+    public static String formatAmount(double amount){
         DecimalFormat df = new DecimalFormat("0.00");
 
-        return df.format(read);
+        return df.format(amount);
     }
 
     public static void start(Context context) {
@@ -161,9 +161,7 @@ public class JJDHActivity extends MosActivity {
      */
     private void sendRefreshBroadcasts() {
         // 发送广播通知刷新
-        Intent toolbarIntent = new Intent("jiejin");
-        sendBroadcast(toolbarIntent);
-        Intent jieli = new Intent("jieli");
-        sendBroadcast(jieli);
+        sendBroadcast(new Intent("jiejin"));
+        sendBroadcast(new Intent("jieli"));
     }
 }
