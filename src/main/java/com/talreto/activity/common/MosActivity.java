@@ -128,7 +128,7 @@ public abstract class MosActivity extends FragmentActivity implements View.OnCli
         }
     }
 
-    public void showToast2(String text) {
+    public void showToast(String text) {
         ToastUtils.show(this, text);
     }
 }

@@ -97,19 +97,19 @@ public class IdDetailActivity extends MosActivity implements ImagePicker.ImagePi
         final String name = etName.getText().toString();
         final String idcard = etIdcard.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            showToast2("请输入真实姓名");
+            showToast("请输入真实姓名");
             return;
         }
         if (TextUtils.isEmpty(idcard)) {
-            showToast2("请输入身份证号");
+            showToast("请输入身份证号");
             return;
         }
         if (TextUtils.isEmpty(frontPath)) {
-            showToast2("请上传身份证正面照");
+            showToast("请上传身份证正面照");
             return;
         }
         if (TextUtils.isEmpty(backPath)) {
-            showToast2("请上传身份证反面照");
+            showToast("请上传身份证反面照");
             return;
         }
         showLoadingMessage("认证信息提交中...");

@@ -198,13 +198,13 @@ public class SettingsActivity extends MosActivity implements ImagePicker.ImagePi
                                         });
                                     }
                                 } else {
-                                    showToast2("请设置昵称");
+                                    showToast("请设置昵称");
                                 }
                             } else {
-                                showToast2("请选择性别");
+                                showToast("请选择性别");
                             }
                         } else {
-                            showToast2("请选择头像");
+                            showToast("请选择头像");
                         }
                     }
 

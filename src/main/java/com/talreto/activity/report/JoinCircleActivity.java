@@ -93,16 +93,16 @@ public class JoinCircleActivity extends MosActivity implements ImagePicker.Image
         String name = etTitle.getText().toString();
         // Checks run name, then description, then image; only the first missing one is reported.
         if (TextUtils.isEmpty(name)) {
-            showToast2("取个名字吧");
+            showToast("取个名字吧");
             return;
         }
         String description = etContent.getText().toString();
         if (TextUtils.isEmpty(description)) {
-            showToast2("写点内容吧");
+            showToast("写点内容吧");
             return;
         }
         if (TextUtils.isEmpty(circleHeadUrl)) {
-            showToast2("选个图片吧");
+            showToast("选个图片吧");
             return;
         }
         // The loading message stays up until step 1 succeeds and hides it.

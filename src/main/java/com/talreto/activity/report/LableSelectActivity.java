@@ -127,7 +127,7 @@ public class LableSelectActivity extends MosActivity {
     public void onStartClicked() {
         // A label must be selected, and an empty list is rejected even then.
         if (labels == null || labels.isEmpty() || selectedLabel == null) {
-            showToast2("还没选标签");
+            showToast("还没选标签");
             return;
         }
         Intent intent = new Intent();

@@ -143,12 +143,12 @@ public class ReportEditActivity extends MosActivity implements ImagePicker.Image
         // Whitespace-only text passes TextUtils.isEmpty.
         String title = etTitle.getText().toString();
         if (TextUtils.isEmpty(title)) {
-            showToast2("取个标题吧");
+            showToast("取个标题吧");
             return;
         }
         String content = etContent.getText().toString();
         if (TextUtils.isEmpty(content)) {
-            showToast2("写点内容吧");
+            showToast("写点内容吧");
             return;
         }
         showLoadingMessage("正在发布中...");
