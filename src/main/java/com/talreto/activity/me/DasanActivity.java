@@ -56,9 +56,9 @@ public class DasanActivity extends MosActivity implements PayPasswordPopup.PayPa
      */
     private int payAmount;//支付金额
     /**
-     * Holds the FindsBean JSON from the "newid" extra, which setupStatusBar parses into detail.
+     * Holds the FindsBean JSON from the "newid" extra, which showUserInfo parses into detail.
      */
-    private String newId;
+    private String newsJson;
     private FindsBean detail;
     private PayPasswordPopup payDialog;
 
@@ -79,11 +79,11 @@ public class DasanActivity extends MosActivity implements PayPasswordPopup.PayPa
         // Saved state takes precedence over the intent. If neither is present, detail and
         // payDialog stay null.
         if (savedInstanceState != null) {
-            newId = savedInstanceState.getString("newid");
-            setupStatusBar();
+            newsJson = savedInstanceState.getString("newid");
+            showUserInfo();
         } else if (intent != null) {
-            newId = intent.getStringExtra("newid");
-            setupStatusBar();
+            newsJson = intent.getStringExtra("newid");
+            showUserInfo();
         }
     }
 
@@ -92,7 +92,7 @@ public class DasanActivity extends MosActivity implements PayPasswordPopup.PayPa
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putString("newid", newId);
+        outState.putString("newid", newsJson);
         super.onSaveInstanceState(outState);
     }
 
@@ -117,11 +117,11 @@ public class DasanActivity extends MosActivity implements PayPasswordPopup.PayPa
     }
 
     /**
-     * Parses newId into detail, fills in the name and avatar, and creates the pay password popup.
+     * Parses newsJson into detail, fills in the name and avatar, and creates the pay password popup.
      * Click handlers rely on both detail and payDialog.
      */
-    private void setupStatusBar() {
-        detail = JsonUtils.fromJson(newId, FindsBean.class);
+    private void showUserInfo() {
+        detail = JsonUtils.fromJson(newsJson, FindsBean.class);
         name.setText(detail.getRealName());
         ImageLoader.load(head, detail.getIconUrl(), R.drawable.head_default_2, R.drawable.head_default_2, context);
         payDialog = new PayPasswordPopup(context);
@@ -207,7 +207,7 @@ public class DasanActivity extends MosActivity implements PayPasswordPopup.PayPa
                                 ToastUtils.show(context,"赞赏成功");
                                 LogUtils.log(result);
                                 // The "userupdate" broadcast is sent before the screen closes.
-                                openCamera();
+                                notifyUserUpdate();
                                 MosApplication.getInstance().getActivityManager().finishActivity(DasanActivity.this);
                             }
                         });
@@ -220,7 +220,7 @@ public class DasanActivity extends MosActivity implements PayPasswordPopup.PayPa
     /**
      * Sends a broadcast with the "userupdate" action.
      */
-    private void openCamera() {
+    private void notifyUserUpdate() {
         Intent intent = new Intent("userupdate");
         sendBroadcast(intent);
     }

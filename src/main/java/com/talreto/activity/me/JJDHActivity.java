@@ -96,10 +96,10 @@ public class JJDHActivity extends MosActivity {
     /**
      * Always two decimal places, e.g. 12.5 gives "12.50" and 3 gives "3.00".
      */
-    public static String formatAmount(double read){
+    public static String formatAmount(double amount){
         DecimalFormat df = new DecimalFormat("0.00");
 
-        return df.format(read);
+        return df.format(amount);
     }
 
     public static void start(Context context) {
@@ -149,7 +149,7 @@ public class JJDHActivity extends MosActivity {
             public void onSuccess(String result) {
                 LogUtils.log(result);
                 hideLoading();
-                setupStatusBar();
+                sendRefreshBroadcasts();
                 ToastUtils.show(context, "兑换成功");
             }
         });
@@ -159,11 +159,9 @@ public class JJDHActivity extends MosActivity {
      * Sends two implicit broadcasts. Receivers refresh only if they registered for exactly
      * "jiejin" or "jieli".
      */
-    private void setupStatusBar() {
+    private void sendRefreshBroadcasts() {
         // 发送广播通知刷新
-        Intent toolbarIntent = new Intent("jiejin");
-        sendBroadcast(toolbarIntent);
-        Intent jieli = new Intent("jieli");
-        sendBroadcast(jieli);
+        sendBroadcast(new Intent("jiejin"));
+        sendBroadcast(new Intent("jieli"));
     }
 }
