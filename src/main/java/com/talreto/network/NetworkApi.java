@@ -34,7 +34,7 @@ import com.talreto.netBean.homebean.UploadHeadUrlReq;
 import com.talreto.netBean.homebean.WalletTransfer2Req;
 import com.talreto.netBean.homebean.WalletTransferByIdReq;
 import com.talreto.netBean.homebean.WorldCrystaExchangeLMEReq;
-import com.talreto.netBean.homebean.adReq;
+import com.talreto.netBean.homebean.ClickAdReq;
 import com.talreto.netBean.loginNetBean.GetSmsCodeReq;
 import com.talreto.netBean.loginNetBean.LoginByCodeReq;
 import com.talreto.netBean.loginNetBean.LoginReq;
@@ -457,7 +457,7 @@ public class NetworkApi {
          */
         public  static void clickAd(Context context,String id,RequestCallback requestCallback){
             String Token=getLoginToken(context);
-            HttpSender.post(context,new adReq(Token,id,"clickAD").getParams(),true,requestCallback);
+            HttpSender.post(context,new ClickAdReq(Token,id,"clickAD").getParams(),true,requestCallback);
         }
 
         public static void getMenuList(Context context,RequestCallback requestCallback){

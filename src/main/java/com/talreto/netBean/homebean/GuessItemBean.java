@@ -6,7 +6,7 @@ import java.util.List;
  * Plain data holder with no checks: every field is read and written only through its getter and
  * setter. Unset strings stay null and unset ints stay 0.
  */
-public class ceshi {
+public class GuessItemBean {
 
     private String content;
     /**

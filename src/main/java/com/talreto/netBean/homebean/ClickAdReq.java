@@ -3,14 +3,14 @@ package com.talreto.netBean.homebean;
 import com.talreto.netBean.RqUrl;
 import com.talreto.utils.JsonUtils;
 
-public class adReq extends RqUrl {
+public class ClickAdReq extends RqUrl {
 
     private String addressid;
     /**
      * addressid is sent as given. It is assigned before the pairs are built, and setSign is called
      * last.
      */
-    public adReq(String token, String addressid, String url) {
+    public ClickAdReq(String token, String addressid, String url) {
         super(url);
         setToken(token);
         this.addressid = addressid;
