@@ -75,39 +75,39 @@ public class NetworkApi {
         /**
          * No session token is needed here, since this call is how the user obtains one.
          */
-        public static void loginByCode(Context context,String mobile,String verifyCode,String intcode,RequestCallback requestCallback){
-            HttpSender.post(context,new LoginByCodeReq(mobile,verifyCode,intcode,"verifycodeLogin").getParams(),true,requestCallback);
+        public static void loginByCode(Context context,String mobile,String verifyCode,String inviter,RequestCallback requestCallback){
+            HttpSender.post(context,new LoginByCodeReq(mobile,verifyCode,inviter,"verifycodeLogin").getParams(),true,requestCallback);
         }
 
         /**
-         * The intcode parameter is accepted but not passed on. An empty string goes in its place
+         * The inviter parameter is accepted but not passed on. An empty string goes in its place
          * in LoginReq.
          */
-        public static void login(Context context,String mobile,String password,String intcode,RequestCallback requestCallback){
+        public static void login(Context context,String mobile,String password,String inviter,RequestCallback requestCallback){
             HttpSender.post(context,new LoginReq(mobile,password,"","login").getParams(),true,requestCallback);
         }
 
-        public static void register(Context context,String mobile,String password,String smscode,String intcode,RequestCallback requestCallback){
-            HttpSender.post(context,new RegisterReq(mobile,password,smscode,intcode,"register").getParams(),true,requestCallback);
+        public static void register(Context context,String mobile,String verifycode,String inviter,String inviterCode,RequestCallback requestCallback){
+            HttpSender.post(context,new RegisterReq(mobile,verifycode,inviter,inviterCode,"register").getParams(),true,requestCallback);
         }
 
         /**
-         * Works without a login. The zone is passed as an int, not as a string.
+         * Works without a login. The smsType is passed as an int, not as a string.
          */
-        public static void getSmsCode(Context context,String mobile,int zone,RequestCallback requestCallback){
+        public static void getSmsCode(Context context,String mobile,int smsType,RequestCallback requestCallback){
             // The third value is the current time in milliseconds as text, so every call sends a
-            // different value even for the same mobile and zone.
-            HttpSender.post(context,new GetSmsCodeReq(mobile,zone,""+System.currentTimeMillis(),"getVerifycode").getParams(),true,requestCallback);
+            // different value even for the same mobile and smsType.
+            HttpSender.post(context,new GetSmsCodeReq(mobile,smsType,""+System.currentTimeMillis(),"getVerifycode").getParams(),true,requestCallback);
         }
 
         /**
-         * Two tokens travel in this request. Token is the session token from the stored login. The
-         * token parameter is a separate value from the caller, placed after it in NickPasswordReq.
+         * Token is the session token from the stored login. The nickName parameter is a separate
+         * value from the caller, placed after it in NickPasswordReq.
          */
-        public static void setPassword(Context context,String token, String newpassword,RequestCallback requestCallback){
+        public static void setPassword(Context context,String nickName, String newpassword,RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new NickPasswordReq(Token, token, newpassword,"setPassword").getParams(),true,requestCallback);
+            HttpSender.post(context,new NickPasswordReq(Token, nickName, newpassword,"setPassword").getParams(),true,requestCallback);
         }
 
         public static void setPayPassword(Context context, String newpassword,RequestCallback requestCallback){
@@ -117,10 +117,10 @@ public class NetworkApi {
         }
 
         //首页
-        public static void getHome(Context context, int type,String category,RequestCallback requestCallback){
+        public static void getHome(Context context, int currentPage,String label,RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new GetHomeReq(Token, type,category,"getHome").getParams(),true,requestCallback);
+            HttpSender.post(context,new GetHomeReq(Token, currentPage,label,"getHome").getParams(),true,requestCallback);
         }
 
         //获取个人信息
@@ -131,26 +131,26 @@ public class NetworkApi {
         }
 
         //上传头像
-        public static void uploadHeadImage(Context context, String basecode , RequestCallback requestCallback){
+        public static void uploadHeadImage(Context context, String filePath , RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
             // Uses HttpSender.upload rather than post, so the file goes with the params.
-            HttpSender.upload(context,new UploadHeadUrlReq(Token,basecode,"uploadImage").getParams(),new File(basecode),true,requestCallback);
+            HttpSender.upload(context,new UploadHeadUrlReq(Token,filePath,"uploadImage").getParams(),new File(filePath),true,requestCallback);
         }
 
-        public static void setNewsConcern(Context context, String userId, RequestCallback requestCallback){
+        public static void setNewsConcern(Context context, String newsId, RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new SetNewsConcernReq(Token,userId,"setNewsConcern").getParams(),true,requestCallback);
+            HttpSender.post(context,new SetNewsConcernReq(Token,newsId,"setNewsConcern").getParams(),true,requestCallback);
         }
 
         /**
          * Same request class and fields as setNewsConcern. Only the action name differs.
          */
-        public static void cancelNewsConcern(Context context, String userId, RequestCallback requestCallback){
+        public static void cancelNewsConcern(Context context, String newsId, RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new SetNewsConcernReq(Token,userId,"setNewsConcernCancel").getParams(),true,requestCallback);
+            HttpSender.post(context,new SetNewsConcernReq(Token,newsId,"setNewsConcernCancel").getParams(),true,requestCallback);
         }
 
         public static void getLabels(Context context, RequestCallback requestCallback){
@@ -162,12 +162,12 @@ public class NetworkApi {
         /**
          * Picture may carry several entries; the list is passed through as given.
          */
-        public static void setNews(Context context, String content, String title, ArrayList<PictureRes> picture, String label, String address,  RequestCallback requestCallback){
+        public static void setNews(Context context, String title, String content, ArrayList<PictureRes> picture, String communityId, String label,  RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            // SetNewsReq takes address before label, the reverse of this method's parameter order.
+            // SetNewsReq takes label before communityId, the reverse of this method's parameter order.
             // Keep the swap when editing either signature.
-            HttpSender.post(context,new SetNewsReq(Token,content,title,picture,address,label,"setNews").getParams(),true,requestCallback);
+            HttpSender.post(context,new SetNewsReq(Token,title,content,picture,label,communityId,"setNews").getParams(),true,requestCallback);
         }
 
         public static void getUserWallet(Context context, RequestCallback requestCallback){
@@ -182,10 +182,10 @@ public class NetworkApi {
             HttpSender.post(context,new AuthenticationReq(Token,name,idnum,imageFront,imageBack,imageHand,"authentication").getParams(),true,requestCallback);
         }
 
-        public static void getUserWithdrawalsApply(Context context, String type,String amount,String pass,String phonenum,String password,RequestCallback requestCallback){
+        public static void getUserWithdrawalsApply(Context context, String userId,String convertCoin,String walletAddr,String payCertificate,String payTimestamps,RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new GetUserWithdrawalsReq(Token,type,amount,pass,phonenum,password,"getUserWithdrawalsApply").getParams(),true,requestCallback);
+            HttpSender.post(context,new GetUserWithdrawalsReq(Token,userId,convertCoin,walletAddr,payCertificate,payTimestamps,"getUserWithdrawalsApply").getParams(),true,requestCallback);
         }
 
         /**
@@ -207,50 +207,50 @@ public class NetworkApi {
             HttpSender.post(context,new ResetPasswordReq(Token, mobile, smscode, newpassword, "resetPayPassword").getParams(),true,requestCallback);
         }
 
-        public static void setUserPublicInfo(Context context, String headurl, String nickname, String content, RequestCallback requestCallback){
+        public static void setUserPublicInfo(Context context, String headImage, String sex, String nickName, RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new SetUserPublicInfoReq(Token, headurl, nickname, content, "setUserPublicInfo").getParams(),true,requestCallback);
+            HttpSender.post(context,new SetUserPublicInfoReq(Token, headImage, sex, nickName, "setUserPublicInfo").getParams(),true,requestCallback);
         }
 
         /**
-         * The int goes into the same GetNewsReq slot that getMyNews and getMyConcernNews fill with
-         * a page number. Note that GetNewsReq takes category before that int, not after it.
+         * The page goes into the same GetNewsReq slot that getMyNews and getMyConcernNews fill.
+         * Note that GetNewsReq takes label before that page, not after it.
          */
-        public static void getNews(Context context, String newsId, int type,String category,RequestCallback requestCallback){
+        public static void getNews(Context context, String mediaType, int currentPage,String label,RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new GetNewsReq(Token, newsId, category,type,"getNews").getParams(),true,requestCallback);
+            HttpSender.post(context,new GetNewsReq(Token, mediaType, label,currentPage,"getNews").getParams(),true,requestCallback);
         }
 
-        public static void setNewsReward(Context context, String name, String userId,String num,String phone,RequestCallback requestCallback){
+        public static void setNewsReward(Context context, String rewardLme, String newsId,String payCertificate,String payTimestamps,RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new SetNewsRewardReq(Token,name,userId,num,phone,"setNewsReward").getParams(),true,requestCallback);
+            HttpSender.post(context,new SetNewsRewardReq(Token,rewardLme,newsId,payCertificate,payTimestamps,"setNewsReward").getParams(),true,requestCallback);
         }
 
-        public static void setNewsMsg(Context context, String userId, String content,RequestCallback requestCallback){
+        public static void setNewsMsg(Context context, String newsId, String content,RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new SetNewsMsgReq(Token,userId,content,"setNewsMsg").getParams(),true,requestCallback);
+            HttpSender.post(context,new SetNewsMsgReq(Token,newsId,content,"setNewsMsg").getParams(),true,requestCallback);
         }
 
         /**
-         * The page argument is passed as the fourth constructor value, after category.
+         * The page argument is passed as the fourth constructor value, after label.
          */
-        public static void getMyNews(Context context, String id, String category,int page,RequestCallback requestCallback){
+        public static void getMyNews(Context context, String mediaType, String label,int page,RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new GetNewsReq(Token,id,category,page,"getMyNews").getParams(),true,requestCallback);
+            HttpSender.post(context,new GetNewsReq(Token,mediaType,label,page,"getMyNews").getParams(),true,requestCallback);
         }
 
         /**
          * Same request shape as getMyNews. Only the action name differs.
          */
-        public static void getMyConcernNews(Context context, String id, String category,int page,RequestCallback requestCallback){
+        public static void getMyConcernNews(Context context, String mediaType, String label,int page,RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new GetNewsReq(Token,id,category,page,"getMyConcernNews").getParams(),true,requestCallback);
+            HttpSender.post(context,new GetNewsReq(Token,mediaType,label,page,"getMyConcernNews").getParams(),true,requestCallback);
         }
 
         public static void checkUserPayPassword(Context context, String payPassword,RequestCallback requestCallback){
@@ -271,22 +271,22 @@ public class NetworkApi {
             HttpSender.post(context,new BaseUrlReq(Token,"getAppMessages").getParams(),true,requestCallback);
         }
 
-        public static void transAirdropToCirculation(Context context,String code, String num,String paypass,RequestCallback requestCallback){
+        public static void transAirdropToCirculation(Context context,String convertCoin, String payTimestamps,String payCertificate,RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new TransAirdropToCirculationReq(Token,code, num,paypass,"transAirdropToCirculation").getParams(),true,requestCallback);
+            HttpSender.post(context,new TransAirdropToCirculationReq(Token,convertCoin, payTimestamps,payCertificate,"transAirdropToCirculation").getParams(),true,requestCallback);
         }
 
-        public static void transCirculationInto(Context context,String code, String num,RequestCallback requestCallback){
+        public static void transCirculationInto(Context context,String convertCoin, String walletAddr,RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new TransCirculationIntoReq(Token,code, num,"transCirculationInto").getParams(),true,requestCallback);
+            HttpSender.post(context,new TransCirculationIntoReq(Token,convertCoin, walletAddr,"transCirculationInto").getParams(),true,requestCallback);
         }
 
-        public static void transferAccountsCirculation(Context context,String code, String num, String name,String paypass,String phone,RequestCallback requestCallback){
+        public static void transferAccountsCirculation(Context context,String convertCoin, String transferType, String mobile,String payCertificate,String payTimestamps,RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new TransferAccountsCirculationReq(Token,code, num,name,paypass,phone,"transferAccountsCirculation").getParams(),true,requestCallback);
+            HttpSender.post(context,new TransferAccountsCirculationReq(Token,convertCoin, transferType,mobile,payCertificate,payTimestamps,"transferAccountsCirculation").getParams(),true,requestCallback);
         }
 
         public static void enterStar(Context context,RequestCallback requestCallback){
@@ -302,13 +302,13 @@ public class NetworkApi {
         }
 
         /**
-         * GetFindReq carries a single int id. getCommunityList and getMyCommunityList reuse it
+         * GetFindReq carries a single int page. getCommunityList and getMyCommunityList reuse it
          * with their own actions.
          */
-        public static void getWorldPowerRanking(Context context, int id,RequestCallback requestCallback){
+        public static void getWorldPowerRanking(Context context, int currentPage,RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new GetFindReq(Token, id,"getWorldPowerRanking").getParams(),true,requestCallback);
+            HttpSender.post(context,new GetFindReq(Token, currentPage,"getWorldPowerRanking").getParams(),true,requestCallback);
         }
 
         /**
@@ -355,22 +355,22 @@ public class NetworkApi {
             HttpSender.post(context,new BaseUrlReq(Token,"worldCrystaExchangeLMEParam").getParams(),true,requestCallback);
         }
 
-        public static void worldCrystalExchangeLme(Context context, String num,RequestCallback requestCallback){
+        public static void worldCrystalExchangeLme(Context context, String crystal,RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new WorldCrystaExchangeLMEReq(Token,num,"worldCrystaExchangeLME").getParams(),true,requestCallback);
+            HttpSender.post(context,new WorldCrystaExchangeLMEReq(Token,crystal,"worldCrystaExchangeLME").getParams(),true,requestCallback);
         }
 
-        public static void setGuess(Context context,String currencyType, String itemId,String currencyNum,String payPassword,String address,RequestCallback requestCallback){
+        public static void setGuess(Context context,String guessId, String resultId,String betsNum,String payCertificate,String payTimestamps,RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new SetGuessReq(Token,currencyType, itemId,currencyNum,payPassword,address,"setGuess").getParams(),true,requestCallback);
+            HttpSender.post(context,new SetGuessReq(Token,guessId, resultId,betsNum,payCertificate,payTimestamps,"setGuess").getParams(),true,requestCallback);
         }
 
-        public static void getGuessItemList(Context context,  String currencyType,RequestCallback requestCallback){
+        public static void getGuessItemList(Context context,  String guessStatus,RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new GetGuessItemListReq(Token,currencyType,"getGuessItemList").getParams(),true,requestCallback);
+            HttpSender.post(context,new GetGuessItemListReq(Token,guessStatus,"getGuessItemList").getParams(),true,requestCallback);
         }
 
         public static void getGuessItemBanner(Context context,RequestCallback requestCallback){
@@ -385,10 +385,10 @@ public class NetworkApi {
             HttpSender.post(context,new BaseUrlReq(Token,"getCommunityBanner").getParams(),true,requestCallback);
         }
 
-        public static void getCommunityList(Context context,  int id,RequestCallback requestCallback){
+        public static void getCommunityList(Context context,  int currentPage,RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new GetFindReq(Token,id,"getCommunityList").getParams(),true,requestCallback);
+            HttpSender.post(context,new GetFindReq(Token,currentPage,"getCommunityList").getParams(),true,requestCallback);
         }
 
         public static void addCommunity(Context context,String name,String headurl,String intro,RequestCallback requestCallback){
@@ -397,16 +397,16 @@ public class NetworkApi {
             HttpSender.post(context,new AddCircleReq(Token,name,headurl,intro,"addCommunity").getParams(),true,requestCallback);
         }
 
-        public static void getMyCommunityList(Context context,  int id,RequestCallback requestCallback){
+        public static void getMyCommunityList(Context context,  int currentPage,RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new GetFindReq(Token,id,"getMyCommunityList").getParams(),true,requestCallback);
+            HttpSender.post(context,new GetFindReq(Token,currentPage,"getMyCommunityList").getParams(),true,requestCallback);
         }
 
-        public static void getCommunityNews(Context context,  int id,String communityId,RequestCallback requestCallback){
+        public static void getCommunityNews(Context context,  int currentPage,String communityId,RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new GetCommunityNewsReq(Token,id,communityId,"getCommunityNews").getParams(),true,requestCallback);
+            HttpSender.post(context,new GetCommunityNewsReq(Token,currentPage,communityId,"getCommunityNews").getParams(),true,requestCallback);
         }
 
         /**
@@ -424,40 +424,40 @@ public class NetworkApi {
             HttpSender.post(context,new BaseUrlReq(Token,"getUserManyWallet").getParams(),true,requestCallback);
         }
 
-        public static void getUserManyWalletDetail(Context context,String id,RequestCallback requestCallback){
+        public static void getUserManyWalletDetail(Context context,String coinId,RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new GetUserManyWalletDetailReq(Token,id,"getUserManyWalletDetail").getParams(),true,requestCallback);
+            HttpSender.post(context,new GetUserManyWalletDetailReq(Token,coinId,"getUserManyWalletDetail").getParams(),true,requestCallback);
         }
 
         /**
          * Sends the action getUserWithdrawalsApply, the same action as getUserWithdrawalsApply
-         * above. Its body comes from WalletTransfer2Req, holding code, address, num, fee, Text and
-         * paypass, instead of the withdrawal fields.
+         * above. Its body comes from WalletTransfer2Req, holding walletAddr, currency, convertCoin,
+         * tradeMemo, payCertificate and payTimestamps, instead of the withdrawal fields.
          */
-        public static void walletTransfer(Context context,String code, String address,String num,String fee,String Text,String paypass,RequestCallback requestCallback){
+        public static void walletTransfer(Context context,String walletAddr, String currency,String convertCoin,String tradeMemo,String payCertificate,String payTimestamps,RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new WalletTransfer2Req(Token,code, address,num,fee,Text,paypass,"getUserWithdrawalsApply").getParams(),true,requestCallback);
+            HttpSender.post(context,new WalletTransfer2Req(Token,walletAddr, currency,convertCoin,tradeMemo,payCertificate,payTimestamps,"getUserWithdrawalsApply").getParams(),true,requestCallback);
         }
 
         /**
          * Like walletTransfer, but the target is a wallet id rather than an address, and the
          * action is walletTransferId.
          */
-        public static void walletTransferById(Context context,String code, String walletId,String num,String fee,String Text,String paypass,RequestCallback requestCallback){
+        public static void walletTransferById(Context context,String transferUserId, String currency,String tradeAmount,String tradeMemo,String payCertificate,String payTimestamps,RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new WalletTransferByIdReq(Token,code, walletId,num,fee,Text,paypass,"walletTransferId").getParams(),true,requestCallback);
+            HttpSender.post(context,new WalletTransferByIdReq(Token,transferUserId, currency,tradeAmount,tradeMemo,payCertificate,payTimestamps,"walletTransferId").getParams(),true,requestCallback);
         }
 
         /**
          * Unlike the other token-based calls, the token is not checked here. The request is sent
          * even when no login is stored, in which case Token is null.
          */
-        public  static void clickAd(Context context,String id,RequestCallback requestCallback){
+        public  static void clickAd(Context context,String addressid,RequestCallback requestCallback){
             String Token=getLoginToken(context);
-            HttpSender.post(context,new ClickAdReq(Token,id,"clickAD").getParams(),true,requestCallback);
+            HttpSender.post(context,new ClickAdReq(Token,addressid,"clickAD").getParams(),true,requestCallback);
         }
 
         public static void getMenuList(Context context,RequestCallback requestCallback){
