@@ -1,5 +1,6 @@
 package com.talreto.activity.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.app.FragmentActivity;
@@ -154,15 +155,15 @@ public class JCJXZFragment extends MosFragment implements JCPopupWindow.OnBetOpt
     }
 
     @Override
-    public void onPopupOptionSelected(View popupView, String id, int afterOpt) {
-        // 0 only hides the popup. 1 keeps the id in selectedPassword, which is later passed as the
+    public void onPopupOptionSelected(View popupView, String amount, int afterOpt) {
+        // 0 only hides the popup. 1 keeps the amount in selectedAmount, which is later passed as the
         // third argument of setGuess, then opens the password dialog. Other values do nothing.
         switch (afterOpt) {
             case 0:
                 popupWindow.hide();
                 break;
             case 1:
-                selectedPassword = id;
+                selectedAmount = amount;
                 popupWindow.hide();
                 passwordDialog.show(getActivity());
                 break;
@@ -199,7 +200,7 @@ public class JCJXZFragment extends MosFragment implements JCPopupWindow.OnBetOpt
                         JCBean jcBean = beans.get(selectedItemPosition);
                         JCBean.TZBean tzBean = jcBean.getResultArr().get(jcBean.position);
                         showLoading("投注中...");
-                        NetworkApi.RequestApi.setGuess(context, "" + jcBean.getId(), "" + tzBean.getId(), selectedPassword, tokenBean.getPayCertificate(), tokenBean.getPayTimestamps(), new BaseRequestCallback(JCJXZFragment.this) {
+                        NetworkApi.RequestApi.setGuess(context, "" + jcBean.getId(), "" + tzBean.getId(), selectedAmount, tokenBean.getPayCertificate(), tokenBean.getPayTimestamps(), new BaseRequestCallback(JCJXZFragment.this) {
                             @Override
                             public void onSuccess(String msg) {
                                 dismissLoading();
@@ -219,7 +220,7 @@ public class JCJXZFragment extends MosFragment implements JCPopupWindow.OnBetOpt
      * check returns.
      */
     private int selectedItemPosition;
-    private String selectedPassword;
+    private String selectedAmount;
 
     public class JCAdapter extends BaseAdapter {
         // The running redraw timer; onDestroyView cancels it.
@@ -250,12 +251,12 @@ public class JCJXZFragment extends MosFragment implements JCPopupWindow.OnBetOpt
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
 
-            ViewHolder2 holder = null;
+            ViewHolder holder = null;
             // Recycled rows reuse the holder stored in the tag, so all lookups happen once per
             // inflated view.
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.jc_item, parent, false);
-                holder = new ViewHolder2();
+                holder = new ViewHolder();
                 holder.leftImage = (ImageView) convertView.findViewById(R.id.jc_left_img);
                 holder.leftName = (TextView) convertView.findViewById(R.id.jc_left_name);
                 holder.title = (TextView) convertView.findViewById(R.id.title);
@@ -274,7 +275,7 @@ public class JCJXZFragment extends MosFragment implements JCPopupWindow.OnBetOpt
                 holder.fuNum = (TextView) convertView.findViewById(R.id.fu_num);
                 convertView.setTag(holder);
             } else {
-                holder = (ViewHolder2) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
 
             final JCBean item = getItem(position);
@@ -308,7 +309,7 @@ public class JCJXZFragment extends MosFragment implements JCPopupWindow.OnBetOpt
                     tv.setText(sec + "秒后结束投注");
                     SpannableString sp = new SpannableString(tv.getText().toString());
                     // Only the digits are red. With sec = 90 the span covers characters 0 to 2.
-                    sp.setSpan(new ForegroundColorSpan(0xFFFF0000), 0, ("" + sec).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    sp.setSpan(new ForegroundColorSpan(Color.RED), 0, ("" + sec).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     tv.setText(sp);
                 } else {
                     tv.setText("投注已结束");
@@ -391,7 +392,7 @@ public class JCJXZFragment extends MosFragment implements JCPopupWindow.OnBetOpt
         private int shen;
         private int ping;
         private int fu;
-        class ViewHolder2 {
+        class ViewHolder {
             public ImageView leftImage;
             public TextView leftName;
             public TextView title;
