@@ -214,19 +214,19 @@ public class HomeFragment extends MosFragment implements View.OnClickListener {
 
     }
 
-    Unbinder unbinder2;
+    Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View mView = super.onCreateView(layoutInflater, viewGroup, bundle);
-        unbinder2 = ButterKnife.bind(this, mView);
+        unbinder = ButterKnife.bind(this, mView);
         return mView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder2.unbind();
+        unbinder.unbind();
     }
 
     private class TabPagerAdapter extends BannerIndicator.IndicatorFragmentAdapter {

@@ -108,7 +108,7 @@ public class JCMEFragment extends MosFragment {
                     return;
                 }
 
-                ArrayList<JCBean> data = (ArrayList<JCBean>) JsonUtils.fromJson(json, new TypeToken<ArrayList<JCBean>>() {
+                ArrayList<JCBean> data = JsonUtils.fromJson(json, new TypeToken<ArrayList<JCBean>>() {
                 }.getType());
                 if (data == null || data.isEmpty()) {
                     refreshView();
@@ -228,12 +228,12 @@ public class JCMEFragment extends MosFragment {
         }
     }
 
-    Unbinder unbinder5;
+    Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder5 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -242,6 +242,6 @@ public class JCMEFragment extends MosFragment {
         super.onDestroyView();
         // The redraw timer ends with the view it redraws.
         adapter.countDownTimer.cancel();
-        unbinder5.unbind();
+        unbinder.unbind();
     }
 }

@@ -103,7 +103,7 @@ public class JCYJSFragment extends MosFragment {
                     refreshView();
                     return;
                 }
-                ArrayList<JCBean> data = (ArrayList<JCBean>) JsonUtils.fromJson(json, new TypeToken<ArrayList<JCBean>>() {
+                ArrayList<JCBean> data = JsonUtils.fromJson(json, new TypeToken<ArrayList<JCBean>>() {
                 }.getType());
                 if (data == null || data.isEmpty()) {
                     refreshView();
@@ -165,18 +165,18 @@ public class JCYJSFragment extends MosFragment {
         }
     }
 
-    Unbinder unbinder6;
+    Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder6 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder6.unbind();
+        unbinder.unbind();
     }
 }
