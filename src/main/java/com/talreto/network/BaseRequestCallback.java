@@ -30,12 +30,12 @@ public abstract class BaseRequestCallback implements RequestCallback {
         this.showLoading = showLoading;
     }
 
-    public BaseRequestCallback(MosFragment activity) {
-        this.fragment = activity;
+    public BaseRequestCallback(MosFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public BaseRequestCallback(MosFragment activity, boolean showLoading) {
-        this.fragment = activity;
+    public BaseRequestCallback(MosFragment fragment, boolean showLoading) {
+        this.fragment = fragment;
         this.showLoading = showLoading;
     }
 

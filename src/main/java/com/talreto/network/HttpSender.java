@@ -38,11 +38,11 @@ public class HttpSender {
                             RequestCallback requestCallback) {
         // Every request goes to the single configured URL, and params carry the rest.
         PostRequest postRequest = OkGo.post(ServerConfig.getUrl());
-        execute2(context, params, requestCallback, postRequest);
+        executePost(context, params, requestCallback, postRequest);
 
     }
 
-    private static void execute2(final Context context, HttpParams params, final RequestCallback callback, final PostRequest postRequest) {
+    private static void executePost(final Context context, HttpParams params, final RequestCallback callback, final PostRequest postRequest) {
         // StringConvert makes the body a String, which onSuccess relies on when it casts.
         postRequest.params(params).converter(new StringConvert()).execute(new AbsCallback() {
 
@@ -131,7 +131,7 @@ public class HttpSender {
     }
 
     /**
-     * Same response handling as execute2, so a change to one must be made in both.
+     * Same response handling as executePost, so a change to one must be made in both.
      */
     private static void executeUpload(final Context context, HttpParams params, final RequestCallback callback, final PostRequest postRequest) {
         postRequest.params(params).converter(new StringConvert()).execute(new AbsCallback() {
