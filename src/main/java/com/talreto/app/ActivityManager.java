@@ -25,7 +25,7 @@ public class ActivityManager {
      * Makes screens of the given class the new base: every open screen of another class is
      * finished (the home screen after login, the login screen after logout).
      */
-    public void addActivity(Class<?> cls) {
+    public void finishAllExcept(Class<?> cls) {
         for (Activity activity : new ArrayList<Activity>(activities)) {
             if (activity.getClass() != cls) {
                 activity.finish();

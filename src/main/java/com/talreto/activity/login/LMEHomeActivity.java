@@ -130,7 +130,7 @@ public class LMEHomeActivity extends MosActivity {
         updateTabState(0, true);
         // Registers the receiver that onDestroy unregisters, so the two must stay paired.
         openCamera();
-        MosApplication.getInstance().getActivityManager().addActivity(getClass());
+        MosApplication.getInstance().getActivityManager().finishAllExcept(getClass());
         LogUtils.log(JsonUtils.toJson(UserSession.getLoginRes(context)));
         setupStatusBar();
     }

@@ -52,7 +52,7 @@ public class LoginActivity extends LoginBaseActivity implements TextWatcher {
         // Reads etAccount and etPwd, so it must follow setContentView. It also sets the initial
         // button state.
         openGallery();
-        MosApplication.getInstance().getActivityManager().addActivity(getClass());
+        MosApplication.getInstance().getActivityManager().finishAllExcept(getClass());
     }
 
     public static void launch(Context context) {
