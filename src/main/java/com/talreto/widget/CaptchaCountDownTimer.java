@@ -51,11 +51,11 @@ public class CaptchaCountDownTimer extends CountDownTimer {
         long second = millisUntilFinished / 1000L;
         textView.setText(second + (TextUtils.isEmpty(tickSuffix) ? "秒后可重新发送" : tickSuffix));
 
-        SpannableString foregroundColorSpan = new SpannableString(textView.getText().toString());
+        SpannableString coloredText = new SpannableString(textView.getText().toString());
         // Colours only the digits; for 12 seconds the span covers the first 2 characters.
-        foregroundColorSpan.setSpan(new ForegroundColorSpan(Color.RED), 0, (second + "").length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        coloredText.setSpan(new ForegroundColorSpan(Color.RED), 0, (second + "").length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        textView.setText(foregroundColorSpan);
+        textView.setText(coloredText);
     }
 
 

@@ -59,18 +59,18 @@ public class VpSwipeRefreshLayout extends SwipeRefreshLayout {
     public void setViewPager(ViewPager tabmainViewPager, ArrayList<ClassCLessonFragment> fragments) {
         this.tabmainViewPager = tabmainViewPager;
         this.airportRmspListview = null;
-        LogUtils.log("".concat(String.valueOf(this.tabmainViewPager == null)).concat("              tabmainViewPager==null"));
+        LogUtils.log((this.tabmainViewPager == null) + "              tabmainViewPager==null");
         if (this.tabmainViewPager == null) {
             return;
         }
         int currentItem = this.tabmainViewPager.getCurrentItem();
-        LogUtils.log("".concat(String.valueOf((fragments == null || fragments.isEmpty() || currentItem >= fragments.size()))).concat("           fragments==null||fragments.isEmpty()||currentItem>=fragments.size()"));
+        LogUtils.log((fragments == null || fragments.isEmpty() || currentItem >= fragments.size()) + "           fragments==null||fragments.isEmpty()||currentItem>=fragments.size()");
         if (fragments == null || fragments.isEmpty() || currentItem >= fragments.size()) {
             return;
         }
         ClassCLessonFragment currentFragment = fragments.get(currentItem);
         tabViewPagerY = this.tabmainViewPager.getY();
-        LogUtils.log("".concat(String.valueOf(currentFragment == null)).concat("              currentFragment==null"));
+        LogUtils.log((currentFragment == null) + "              currentFragment==null");
         if (currentFragment == null) {
             return;
         }
@@ -80,9 +80,7 @@ public class VpSwipeRefreshLayout extends SwipeRefreshLayout {
     //获得状态栏的高度
     private int getStatusBarHeight() {
         Resources resources = this.getContext().getResources();
-        int statusHeight = resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"));
-
-        return statusHeight;
+        return resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"));
     }
 
     @Override
