@@ -1,6 +1,7 @@
 package com.talreto.activity.fragment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.app.FragmentActivity;
@@ -181,8 +182,7 @@ public class JCMEFragment extends MosFragment {
                 // Set while binding; this adapter only ever sets it to true.
                 bean.isover = true;
                 if ("1".equals(bean.getIsWin())) {
-                    // -1 as a color int is 0xFFFFFFFF, opaque white.
-                    ztView.setTextColor(-1);
+                    ztView.setTextColor(Color.WHITE);
                     ztView.setText("投中");
 
                     zjView.setVisibility(View.VISIBLE);
@@ -200,8 +200,8 @@ public class JCMEFragment extends MosFragment {
 
                 ztView.setText("等待开奖");
                 ztView.setTextColor(mContext.getResources().getColor(R.color.dark_blue));
-                // 0 is fully transparent, clearing a background left by a recycled settled row.
-                ztView.setBackgroundColor(0);
+                // Transparent clears a background left by a recycled settled row.
+                ztView.setBackgroundColor(Color.TRANSPARENT);
             }
 
             holder.setText(R.id.jc_right_name, bean.getGameBName());

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.util.Log;
@@ -381,9 +380,7 @@ public class WKFragment extends MosFragment implements SwipeRefreshLayout.OnRefr
      */
     public static int randomInt(int from, int to) {
         if (to > from) {
-            Random random;
-            random = new Random();
-            return random.nextInt(to - from) + from;
+            return new Random().nextInt(to - from) + from;
         }
 
         return 0;
@@ -566,7 +563,6 @@ public class WKFragment extends MosFragment implements SwipeRefreshLayout.OnRefr
         });
     }
 
-    @NonNull
     private void refreshUserInfo() {
         LoginRes loginRes = UserSession.getLoginRes(context);
         String usercode = loginRes.getUsercode();
@@ -666,7 +662,7 @@ public class WKFragment extends MosFragment implements SwipeRefreshLayout.OnRefr
 
             if (convertView == null) {
                 ImageView imageView = new ImageView(context);
-                ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -1);
+                ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 imageView.setLayoutParams(lp);
                 convertView = imageView;
             }
@@ -692,12 +688,12 @@ public class WKFragment extends MosFragment implements SwipeRefreshLayout.OnRefr
     };
 
 
-    final private String bannerAppId = "YOUR_BANNER_POS_ID";
+    final private String bannerPosId = "YOUR_BANNER_POS_ID";
 
     public void loadBanner(final Context context,RelativeLayout relativeLayout) {
         // context must be an Activity, since it is cast for BannerView.
         BannerView bv = new BannerView((Activity) context, ADSize.BANNER,
-                "YOUR_GDT_APP_ID", bannerAppId);
+                "YOUR_GDT_APP_ID", bannerPosId);
         bv.setRefresh(20);
         bv.setADListener(new AbstractBannerADListener() {
 
@@ -712,7 +708,7 @@ public class WKFragment extends MosFragment implements SwipeRefreshLayout.OnRefr
             @Override
             public void onADClicked() {
                 //点击广告就统计
-                NetworkApi.RequestApi.clickAd(context, bannerAppId, new BaseRequestCallback
+                NetworkApi.RequestApi.clickAd(context, bannerPosId, new BaseRequestCallback
                         (WKFragment.this) {
                     @Override
                     public void onSuccess(String response) {
