@@ -6,7 +6,7 @@ import android.util.Log;
 
 public class MobclickAgent {
 
-    public static void a(Context context, String error) {
+    public static void reportError(Context context, String error) {
         Log.i("MobclickAgent", error);
     }
 }

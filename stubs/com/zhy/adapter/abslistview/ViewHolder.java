@@ -35,7 +35,7 @@ public class ViewHolder {
     /**
      * Sets the text colour of the view with the given id.
      */
-    public void a(int viewId, int color) {
+    public void setTextColor(int viewId, int color) {
         ((TextView) getView(viewId)).setTextColor(color);
     }
 }

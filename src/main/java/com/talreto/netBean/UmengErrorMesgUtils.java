@@ -39,7 +39,7 @@ public class UmengErrorMesgUtils {
 			sb.append(response);
 			sb.append("\r\n");
 		}
-		MobclickAgent.a(context,sb.toString());
+		MobclickAgent.reportError(context,sb.toString());
 	}
 
 	public static void log(final Context context, String url, Object msg){
@@ -48,7 +48,7 @@ public class UmengErrorMesgUtils {
 		MosUmengError error = new MosUmengError();
 		error.setAction(url);
 		error.setMsg(msg);
-		MobclickAgent.a(context,JsonUtils.toJson(error));
+		MobclickAgent.reportError(context,JsonUtils.toJson(error));
 	}
 
 	private static class MosUmengError{

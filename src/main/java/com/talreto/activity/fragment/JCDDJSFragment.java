@@ -176,7 +176,7 @@ public class JCDDJSFragment extends MosFragment {
             holder.setText(R.id.jc_right_name, bean.getGameBName());
             ImageLoader.load((ImageView) holder.getView(R.id.jc_right_img), bean.getGameBUrl());
             holder.setText(R.id.jc_djs_time, "已结束");
-            holder.a(R.id.jc_djs_time, mContext.getResources().getColor(R.color.light_gray2));
+            holder.setTextColor(R.id.jc_djs_time, mContext.getResources().getColor(R.color.light_gray2));
         }
     }
 

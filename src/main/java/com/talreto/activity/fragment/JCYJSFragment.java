@@ -161,7 +161,7 @@ public class JCYJSFragment extends MosFragment {
 
             // Every row here gets the finished label whatever the bean's settle flag says.
             holder.setText(R.id.jc_djs_time, "已结束");
-            holder.a(R.id.jc_djs_time, mContext.getResources().getColor(R.color.light_gray2));
+            holder.setTextColor(R.id.jc_djs_time, mContext.getResources().getColor(R.color.light_gray2));
         }
     }
 
