@@ -84,15 +84,15 @@ public class TipDialog {
      * 用给定视图创建对话框
      */
     public static Dialog wrapDialog(Context context, View v) {
-        Dialog onlySureDialog = new Dialog(context, R.style.dialog);
-        onlySureDialog.setContentView(v);
-        Window win = onlySureDialog.getWindow();
+        Dialog dialog = new Dialog(context, R.style.dialog);
+        dialog.setContentView(v);
+        Window win = dialog.getWindow();
         win.setWindowAnimations(R.style.AnimationPreview);
         WindowManager.LayoutParams params = win.getAttributes();
         double width = ActivityWindowUtils.getScreenWidth(context) * 0.8;
         params.width = (int) width;
 
-        return onlySureDialog;
+        return dialog;
     }
 
     /**
