@@ -667,10 +667,10 @@ public class WKFragment extends MosFragment implements SwipeRefreshLayout.OnRefr
                 convertView = imageView;
             }
 
-            ImageView imageView1 = (ImageView) convertView;
-            imageView1.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.load(imageView1, bannerList.get(position).getImage());
-            imageView1.setOnClickListener(new View.OnClickListener() {
+            ImageView bannerImage = (ImageView) convertView;
+            bannerImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            ImageLoader.load(bannerImage, bannerList.get(position).getImage());
+            bannerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The url is read at click time; an empty one does nothing.
