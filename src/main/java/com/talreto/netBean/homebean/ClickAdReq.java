@@ -10,8 +10,8 @@ public class ClickAdReq extends RqUrl {
      * addressid is sent as given. It is assigned before the pairs are built, and setSign is called
      * last.
      */
-    public ClickAdReq(String token, String addressid, String url) {
-        super(url);
+    public ClickAdReq(String token, String addressid, String method) {
+        super(method);
         setToken(token);
         this.addressid = addressid;
         generateNameValuePair();

@@ -14,8 +14,8 @@ public class GetNewsDetailReq extends RqUrl {
     protected String mediaType;
     protected String newsId;
 
-    public GetNewsDetailReq(String token,String mediaType,String newsId,String methNumber) {
-        super(methNumber);
+    public GetNewsDetailReq(String token,String mediaType,String newsId,String method) {
+        super(method);
         this.setToken(token);
         this.mediaType = mediaType;
         this.newsId = newsId;

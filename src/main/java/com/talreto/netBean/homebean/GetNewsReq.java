@@ -19,8 +19,8 @@ public class GetNewsReq extends RqUrl {
      * label may be null or empty. TextUtils.isEmpty covers both cases, and then neither method
      * sends a label key.
      */
-    public GetNewsReq(String token,String mediaType,String label, int currentPage, String methNumber) {
-        super(methNumber);
+    public GetNewsReq(String token,String mediaType,String label, int currentPage, String method) {
+        super(method);
         this.setToken(token);
         this.mediaType = mediaType;
         this.currentPage = currentPage;

@@ -12,8 +12,8 @@ public class GetUserManyWalletDetailReq extends RqUrl {
 
     private String coinId;
 
-    public GetUserManyWalletDetailReq(String token,String coinId,String methNumber) {
-        super(methNumber);
+    public GetUserManyWalletDetailReq(String token,String coinId,String method) {
+        super(method);
         this.setToken(token);
         this.coinId = coinId;
 

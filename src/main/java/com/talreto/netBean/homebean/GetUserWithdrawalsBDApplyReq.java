@@ -21,8 +21,8 @@ public class GetUserWithdrawalsBDApplyReq extends RqUrl {
      * Arguments arrive as bdMobile then bdAccount, while fields and keys go account first. Two
      * swapped Strings at a call site still compile.
      */
-    public GetUserWithdrawalsBDApplyReq(String token,String userId,String convertCoin,String  bdMobile,String bdAccount,String methNumber) {
-        super(methNumber);
+    public GetUserWithdrawalsBDApplyReq(String token,String userId,String convertCoin,String  bdMobile,String bdAccount,String method) {
+        super(method);
         this.setToken(token);
         this.userId = userId;
         this.convertCoin = convertCoin;

@@ -14,7 +14,7 @@ public class GetUserWithdrawalsReq extends RqUrl {
     private String payCertificate;
     private String payTimestamps;
     /**
-     * The last argument goes to the base class, as methNumber does in the other requests.
+     * The last argument goes to the base class, as method does in the other requests.
      * payCertificate and payTimestamps share their names with the fields of PayTokenBean.
      */
     public GetUserWithdrawalsReq(String token, String userId, String convertCoin, String walletAddr,String payCertificate,String payTimestamps, String methodName) {

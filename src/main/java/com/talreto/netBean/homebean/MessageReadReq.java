@@ -12,8 +12,8 @@ public class MessageReadReq  extends RqUrl{
     /**
      * messageId must be assigned before pairs are generated and signed.
      */
-    public MessageReadReq(String token,int messageId,String methNumber) {
-        super(methNumber);
+    public MessageReadReq(String token,int messageId,String method) {
+        super(method);
         this.setToken(token);
         this.messageId = messageId;
         generateNameValuePair();

@@ -13,8 +13,8 @@ public class ReceiveWorldCrystalReq extends RqUrl {
     /**
      * id is set before pairs are built and signed.
      */
-    public ReceiveWorldCrystalReq(String token,int id,String methNumber) {
-        super(methNumber);
+    public ReceiveWorldCrystalReq(String token,int id,String method) {
+        super(method);
         this.setToken(token);
         this.id = id;
         generateNameValuePair();

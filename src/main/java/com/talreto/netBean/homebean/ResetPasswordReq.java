@@ -15,8 +15,8 @@ public class ResetPasswordReq extends RqUrl {
     protected String verifycode;
     protected String newPassword;
 
-    public ResetPasswordReq(String token, String mobile, String verifycode,String newPassword,String methNumber) {
-        super(methNumber);
+    public ResetPasswordReq(String token, String mobile, String verifycode,String newPassword,String method) {
+        super(method);
         this.setToken(token);
         this.mobile = mobile;
         this.verifycode = verifycode;

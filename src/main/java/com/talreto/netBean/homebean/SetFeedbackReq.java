@@ -15,8 +15,8 @@ public class SetFeedbackReq extends RqUrl {
     protected String mobile;
     protected String content;
 
-    public SetFeedbackReq(String token, String mobile, String content, String methNumber) {
-        super(methNumber);
+    public SetFeedbackReq(String token, String mobile, String content, String method) {
+        super(method);
         this.setToken(token);
         this.mobile = mobile;
         this.content = content;

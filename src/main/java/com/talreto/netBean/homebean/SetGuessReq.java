@@ -18,8 +18,8 @@ public class SetGuessReq extends RqUrl {
      * Every argument is a String, betsNum included. The amount is passed on as given, with no
      * numeric check here.
      */
-    public SetGuessReq(String token, String guessId, String resultId,String betsNum, String payCertificate,String payTimestamps, String methNumber) {
-        super(methNumber);
+    public SetGuessReq(String token, String guessId, String resultId,String betsNum, String payCertificate,String payTimestamps, String method) {
+        super(method);
         this.setToken(token);
         this.guessId = guessId;
         this.resultId = resultId;

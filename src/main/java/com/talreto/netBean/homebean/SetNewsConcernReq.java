@@ -11,8 +11,8 @@ public class SetNewsConcernReq extends RqUrl {
 //    newsId 要关注的新闻id
     protected String newsId;
 
-    public SetNewsConcernReq(String token,String newsId,String methNumber) {
-        super(methNumber);
+    public SetNewsConcernReq(String token,String newsId,String method) {
+        super(method);
         this.setToken(token);
         this.newsId = newsId;
 

@@ -18,8 +18,8 @@ public class SetNewsMsgReq extends RqUrl {
     protected String newsId;
     protected String content;
 
-    public SetNewsMsgReq(String token, String newsId, String content,String methNumber) {
-        super(methNumber);
+    public SetNewsMsgReq(String token, String newsId, String content,String method) {
+        super(method);
         this.setToken(token);
         this.newsId = newsId;
         this.content = content;

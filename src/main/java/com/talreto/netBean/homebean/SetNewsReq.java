@@ -22,8 +22,8 @@ public class SetNewsReq extends RqUrl {
     protected String label;
     protected String communityId;
 
-    public SetNewsReq(String token, String title, String content,ArrayList<PictureRes> image,String label,String communityId, String methNumber) {
-        super(methNumber);
+    public SetNewsReq(String token, String title, String content,ArrayList<PictureRes> image,String label,String communityId, String method) {
+        super(method);
         this.setToken(token);
         this.title = title;
         this.content = content;
@@ -31,7 +31,7 @@ public class SetNewsReq extends RqUrl {
         this.label = label;
         this.communityId = communityId;
 
-        // By this point mediaType holds "h5". Field initializers run after super(methNumber)
+        // By this point mediaType holds "h5". Field initializers run after super(method)
         // returns, and before the rest of this constructor.
         generateNameValuePair();
         setSign();

@@ -17,8 +17,8 @@ public class SetNewsRewardReq extends RqUrl {
      * rewardLme is a String amount passed through unchanged. payCertificate and payTimestamps
      * match the fields of PayTokenBean.
      */
-    public SetNewsRewardReq(String token, String rewardLme, String newsId,String payCertificate,String payTimestamps,String methNumber) {
-        super(methNumber);
+    public SetNewsRewardReq(String token, String rewardLme, String newsId,String payCertificate,String payTimestamps,String method) {
+        super(method);
         this.setToken(token);
         this.rewardLme = rewardLme;
         this.newsId = newsId;

@@ -4,7 +4,7 @@ import com.talreto.netBean.RqUrl;
 import com.talreto.utils.JsonUtils;
 
 /**
- * Request that sends a user's head image, sex and nick name. The token and url are handed to
+ * Request that sends a user's head image, sex and nick name. The token and method are handed to
  * RqUrl.
  */
 public class SetUserPublicInfoReq extends RqUrl {
@@ -16,8 +16,8 @@ public class SetUserPublicInfoReq extends RqUrl {
      * Fields are assigned before generateNameValuePair reads them. setSign is called only after
      * every pair has been added.
      */
-    public SetUserPublicInfoReq(String token, String headImage, String sex, String nickName, String url) {
-        super(url);
+    public SetUserPublicInfoReq(String token, String headImage, String sex, String nickName, String method) {
+        super(method);
         setToken(token);
         this.headImage = headImage;
         this.sex = sex;

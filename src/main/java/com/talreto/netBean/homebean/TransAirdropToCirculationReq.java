@@ -16,8 +16,8 @@ public class TransAirdropToCirculationReq extends RqUrl {
      * Fields are set before generateNameValuePair reads them, and setSign comes after all pairs
      * exist. Note the argument order: payTimestamps comes before payCertificate here.
      */
-    public TransAirdropToCirculationReq(String token, String convertCoin, String payTimestamps, String payCertificate, String url) {
-        super(url);
+    public TransAirdropToCirculationReq(String token, String convertCoin, String payTimestamps, String payCertificate, String method) {
+        super(method);
         setToken(token);
         this.convertCoin = convertCoin;
         this.payCertificate = payCertificate;

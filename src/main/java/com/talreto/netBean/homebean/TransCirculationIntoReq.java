@@ -11,8 +11,8 @@ public class TransCirculationIntoReq extends RqUrl {
     /**
      * Fields are set before the pairs are built, and setSign is called last.
      */
-    public TransCirculationIntoReq(String token, String convertCoin, String walletAddr, String url) {
-        super(url);
+    public TransCirculationIntoReq(String token, String convertCoin, String walletAddr, String method) {
+        super(method);
         setToken(token);
         this.convertCoin = convertCoin;
         this.walletAddr = walletAddr;

@@ -11,8 +11,8 @@ public class TransferAccountsCirculationReq extends RqUrl {
      * payCertificate comes before payTimestamps here, the reverse of TransAirdropToCirculationReq.
      * Both are Strings, so a swapped call still compiles.
      */
-    public TransferAccountsCirculationReq(String token, String convertCoin, String transferType, String mobile, String payCertificate, String payTimestamps, String url) {
-        super(url);
+    public TransferAccountsCirculationReq(String token, String convertCoin, String transferType, String mobile, String payCertificate, String payTimestamps, String method) {
+        super(method);
         setToken(token);
         this.convertCoin = convertCoin;
         this.transferType = transferType;

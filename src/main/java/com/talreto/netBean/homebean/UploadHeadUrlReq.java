@@ -11,8 +11,8 @@ public class UploadHeadUrlReq extends RqUrl {
      * upfile is sent unchanged under "upfile". It is assigned before the pairs are built, and
      * setSign is called last.
      */
-    public UploadHeadUrlReq(String token, String upfile, String url) {
-        super(url);
+    public UploadHeadUrlReq(String token, String upfile, String method) {
+        super(method);
         setToken(token);
         this.upfile = upfile;
         generateNameValuePair();

@@ -13,8 +13,8 @@ public class UploadImagesReq extends RqUrl {
      * The list is kept by reference. Later changes to it reach generateHttpParams but not the pair
      * text built here.
      */
-    public UploadImagesReq(String token, ArrayList<String> upfile, String url) {
-        super(url);
+    public UploadImagesReq(String token, ArrayList<String> upfile, String method) {
+        super(method);
         setToken(token);
         this.upfile = upfile;
         generateNameValuePair();

@@ -10,8 +10,8 @@ public class WalletInstantPayReq extends RqUrl {
     /**
      * requestNo is made here, before generateNameValuePair reads it. setSign is called last.
      */
-    public WalletInstantPayReq(String token, String productName, String currency, String payAmount, String url) {
-        super(url);
+    public WalletInstantPayReq(String token, String productName, String currency, String payAmount, String method) {
+        super(method);
         setToken(token);
         // Math.random() returns values in [0, 1), so randomDigit is 0 to 9.
         int randomDigit = (int) (Math.random() * 10);

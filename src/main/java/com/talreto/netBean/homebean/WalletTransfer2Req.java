@@ -21,8 +21,8 @@ public class WalletTransfer2Req extends RqUrl {
      * All fields, requestNo included, are set before generateNameValuePair reads them. setSign is
      * called after all seven pairs are added.
      */
-    public WalletTransfer2Req(String token, String walletAddr, String currency, String convertCoin, String tradeMemo, String payCertificate, String payTimestamps, String url) {
-        super(url);
+    public WalletTransfer2Req(String token, String walletAddr, String currency, String convertCoin, String tradeMemo, String payCertificate, String payTimestamps, String method) {
+        super(method);
         setToken(token);
         // randomDigit is 0 to 9, since Math.random() returns values in [0, 1).
         int randomDigit = (int) (Math.random() * 10);

@@ -11,8 +11,8 @@ public class WalletTransferByIdReq extends RqUrl {
      * The recipient is given by transferUserId and the amount by tradeAmount. Fields are set
      * before the pairs are built, and setSign comes last.
      */
-    public WalletTransferByIdReq(String token, String transferUserId, String currency, String tradeAmount, String tradeMemo, String payCertificate, String payTimestamps, String url) {
-        super(url);
+    public WalletTransferByIdReq(String token, String transferUserId, String currency, String tradeAmount, String tradeMemo, String payCertificate, String payTimestamps, String method) {
+        super(method);
         setToken(token);
         // Math.random() is in [0, 1), so the digit is 0 to 9.
         int randomDigit = (int) (Math.random() * 10);

@@ -11,8 +11,8 @@ public class WalletTransferReq extends RqUrl {
      * The recipient is given by transferMobile. Fields are set before generateNameValuePair reads
      * them, and setSign is called last.
      */
-    public WalletTransferReq(String token, String transferMobile, String currency, String tradeAmount, String tradeMemo, String payCertificate, String payTimestamps, String url) {
-        super(url);
+    public WalletTransferReq(String token, String transferMobile, String currency, String tradeAmount, String tradeMemo, String payCertificate, String payTimestamps, String method) {
+        super(method);
         setToken(token);
         // Math.random() is in [0, 1), so the digit is 0 to 9.
         int randomDigit = (int) (Math.random() * 10);

@@ -11,8 +11,8 @@ public class WorldCrystaExchangeLMEReq extends RqUrl {
      * crystal is sent as given. It is assigned before the pairs are built, and setSign is called
      * last.
      */
-    public WorldCrystaExchangeLMEReq(String token, String crystal, String url) {
-        super(url);
+    public WorldCrystaExchangeLMEReq(String token, String crystal, String method) {
+        super(method);
         setToken(token);
         this.crystal = crystal;
         generateNameValuePair();

@@ -15,8 +15,8 @@ public class GetSmsCodeReq extends RqUrl {
     private String check;
     private String date;
 
-    public GetSmsCodeReq(String mobile, int smsType, String date,String path) {
-        super(path);
+    public GetSmsCodeReq(String mobile, int smsType, String date,String method) {
+        super(method);
         this.mobile = mobile;
         this.smsType = smsType;
         // check is signed over mobile, the fixed string and date in that order, so the date field

@@ -10,8 +10,8 @@ public class LoginByCodeReq extends RqUrl {
     private String verifycode;
     private final String invitationUserId;
 
-    public LoginByCodeReq(String mobile, String verifycode, String inviter,String path) {
-        super(path);
+    public LoginByCodeReq(String mobile, String verifycode, String inviter,String method) {
+        super(method);
         this.mobile = mobile;
         this.verifycode = verifycode;
         this.invitationUserId = inviter;

@@ -10,8 +10,8 @@ public class LoginReq extends RqUrl {
     private String password;
     private final String invitationUserId;
 
-    public LoginReq(String mobile, String password, String inviter,String path) {
-        super(path);
+    public LoginReq(String mobile, String password, String inviter,String method) {
+        super(method);
         this.mobile = mobile;
         this.password = password;
         this.invitationUserId = inviter;

@@ -7,8 +7,8 @@ public class NickPasswordReq extends RqUrl {
     private String nickName;
     private String newPassword;
 
-    public NickPasswordReq( String token,String nickName, String newPassword,String path) {
-        super(path);
+    public NickPasswordReq( String token,String nickName, String newPassword,String method) {
+        super(method);
         // The token is set first, before the pairs are generated and setSign is called.
         this.setToken(token);
         this.nickName = nickName;

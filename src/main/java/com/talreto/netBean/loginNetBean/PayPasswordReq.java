@@ -7,8 +7,8 @@ public class PayPasswordReq extends RqUrl {
 
     private String newPassword;
 
-    public PayPasswordReq( String token, String newPassword,String path) {
-        super(path);
+    public PayPasswordReq( String token, String newPassword,String method) {
+        super(method);
         // The token is set before the pairs are generated and signed.
         this.setToken(token);
         this.newPassword = newPassword;

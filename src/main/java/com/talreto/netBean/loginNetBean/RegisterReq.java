@@ -11,8 +11,8 @@ public class RegisterReq extends RqUrl {
     private int realName;
     private String invitationCode;
 
-    public RegisterReq(String mobile, String verifycode, String inviter, String inviterCode,String path) {
-        super(path);
+    public RegisterReq(String mobile, String verifycode, String inviter, String inviterCode,String method) {
+        super(method);
         this.mobile = mobile;
         this.verifycode = verifycode;
         this.invitationCode = inviterCode;

@@ -13,8 +13,8 @@ public class TokenReq extends RqUrl {
     private String sign = new Signer().sign(source, false);
 
 
-    public TokenReq(String path) {
-        super(path);
+    public TokenReq(String method) {
+        super(method);
         // Field initializers have already run, so source and sign are set. This constructor calls
         // only generateHttpParams, not generateNameValuePair or setSign.
         generateHttpParams();
