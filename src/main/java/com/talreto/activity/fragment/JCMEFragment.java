@@ -1,6 +1,7 @@
 package com.talreto.activity.fragment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.app.FragmentActivity;
@@ -108,7 +109,7 @@ public class JCMEFragment extends MosFragment {
                     return;
                 }
 
-                ArrayList<JCBean> data = (ArrayList<JCBean>) JsonUtils.fromJson(json, new TypeToken<ArrayList<JCBean>>() {
+                ArrayList<JCBean> data = JsonUtils.fromJson(json, new TypeToken<ArrayList<JCBean>>() {
                 }.getType());
                 if (data == null || data.isEmpty()) {
                     refreshView();
@@ -181,8 +182,7 @@ public class JCMEFragment extends MosFragment {
                 // Set while binding; this adapter only ever sets it to true.
                 bean.isover = true;
                 if ("1".equals(bean.getIsWin())) {
-                    // -1 as a color int is 0xFFFFFFFF, opaque white.
-                    ztView.setTextColor(-1);
+                    ztView.setTextColor(Color.WHITE);
                     ztView.setText("投中");
 
                     zjView.setVisibility(View.VISIBLE);
@@ -200,8 +200,8 @@ public class JCMEFragment extends MosFragment {
 
                 ztView.setText("等待开奖");
                 ztView.setTextColor(mContext.getResources().getColor(R.color.dark_blue));
-                // 0 is fully transparent, clearing a background left by a recycled settled row.
-                ztView.setBackgroundColor(0);
+                // Transparent clears a background left by a recycled settled row.
+                ztView.setBackgroundColor(Color.TRANSPARENT);
             }
 
             holder.setText(R.id.jc_right_name, bean.getGameBName());
@@ -228,12 +228,12 @@ public class JCMEFragment extends MosFragment {
         }
     }
 
-    Unbinder unbinder5;
+    Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder5 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -242,6 +242,6 @@ public class JCMEFragment extends MosFragment {
         super.onDestroyView();
         // The redraw timer ends with the view it redraws.
         adapter.countDownTimer.cancel();
-        unbinder5.unbind();
+        unbinder.unbind();
     }
 }

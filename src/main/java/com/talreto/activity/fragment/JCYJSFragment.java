@@ -103,7 +103,7 @@ public class JCYJSFragment extends MosFragment {
                     refreshView();
                     return;
                 }
-                ArrayList<JCBean> data = (ArrayList<JCBean>) JsonUtils.fromJson(json, new TypeToken<ArrayList<JCBean>>() {
+                ArrayList<JCBean> data = JsonUtils.fromJson(json, new TypeToken<ArrayList<JCBean>>() {
                 }.getType());
                 if (data == null || data.isEmpty()) {
                     refreshView();
@@ -161,22 +161,22 @@ public class JCYJSFragment extends MosFragment {
 
             // Every row here gets the finished label whatever the bean's settle flag says.
             holder.setText(R.id.jc_djs_time, "已结束");
-            holder.a(R.id.jc_djs_time, mContext.getResources().getColor(R.color.light_gray2));
+            holder.setTextColor(R.id.jc_djs_time, mContext.getResources().getColor(R.color.light_gray2));
         }
     }
 
-    Unbinder unbinder6;
+    Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder6 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder6.unbind();
+        unbinder.unbind();
     }
 }
