@@ -56,12 +56,12 @@ public class NetworkApi {
      * Returns the token from the saved login response, or null when no login response is stored.
      * Callers treat null and empty the same way, through TextUtils.isEmpty.
      */
-    public static String getLoginToken(Context mContext){
-        LoginRes mLoginRes=UserSession.getLoginRes(mContext);
-        if(mLoginRes==null){
+    public static String getLoginToken(Context context){
+        LoginRes loginRes=UserSession.getLoginRes(context);
+        if(loginRes==null){
             return null;
         }
-        return mLoginRes.getToken();
+        return loginRes.getToken();
     }
 
     /**
@@ -176,10 +176,10 @@ public class NetworkApi {
             HttpSender.post(context,new BaseUrlReq(Token,"getUserWallet").getParams(),true,requestCallback);
         }
 
-        public static void authentication(Context context, String name,String idnum,String imageFront,String imageBack,String imageHand,RequestCallback requestCallback){
+        public static void authentication(Context context, String name,String idnum,String imageFront,String imageBack,String id,RequestCallback requestCallback){
             String Token=getLoginToken(context);
             if(TextUtils.isEmpty(Token))return;
-            HttpSender.post(context,new AuthenticationReq(Token,name,idnum,imageFront,imageBack,imageHand,"authentication").getParams(),true,requestCallback);
+            HttpSender.post(context,new AuthenticationReq(Token,name,idnum,imageFront,imageBack,id,"authentication").getParams(),true,requestCallback);
         }
 
         public static void getUserWithdrawalsApply(Context context, String userId,String convertCoin,String walletAddr,String payCertificate,String payTimestamps,RequestCallback requestCallback){
