@@ -442,8 +442,8 @@ public class NetworkApi {
         }
 
         /**
-         * Like walletTransfer, but the target is a wallet id rather than an address, and the
-         * action is walletTransferId.
+         * Like walletTransfer, but the target is a user id (transferUserId) rather than an address,
+         * and the action is walletTransferId.
          */
         public static void walletTransferById(Context context,String transferUserId, String currency,String tradeAmount,String tradeMemo,String payCertificate,String payTimestamps,RequestCallback requestCallback){
             String Token=getLoginToken(context);
