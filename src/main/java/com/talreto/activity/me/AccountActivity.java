@@ -253,9 +253,9 @@ public class AccountActivity extends MosActivity implements PayPasswordPopup.Pay
                         // The amount sent is capped at 800000. An air coin of "950000.00" sends
                         // "800000", "1234.5" sends "1234.5", and exactly 800000 is not above the
                         // cap, so it sends "800000.0".
-                        double v = Double.parseDouble(airCoin);
+                        double amount = Double.parseDouble(airCoin);
                         showLoadingMessage("转流通申请中...");
-                        NetworkApi.RequestApi.transAirdropToCirculation(context, v > 800000 ? "800000" : (v + ""), payTokenBean.getPayTimestamps(), payTokenBean.getPayCertificate(), new BaseRequestCallback(AccountActivity.this) {
+                        NetworkApi.RequestApi.transAirdropToCirculation(context, amount > 800000 ? "800000" : (amount + ""), payTokenBean.getPayTimestamps(), payTokenBean.getPayCertificate(), new BaseRequestCallback(AccountActivity.this) {
                             @Override
                             public void onSuccess(String response) {
                                 LogUtils.log(response);
@@ -277,9 +277,9 @@ public class AccountActivity extends MosActivity implements PayPasswordPopup.Pay
     private void reloadUserInfo() {
         NetworkApi.RequestApi.getUserPublicInfo(context, new BaseRequestCallback(this) {
             @Override
-            public void onSuccess(String s) {
-                if (TextUtils.isEmpty(s)) return;
-                UserSession.setLoginRes(AccountActivity.this, JsonUtils.fromJson(s, LoginRes.class));
+            public void onSuccess(String response) {
+                if (TextUtils.isEmpty(response)) return;
+                UserSession.setLoginRes(AccountActivity.this, JsonUtils.fromJson(response, LoginRes.class));
                 showAccountHeader();
                 sendUserInitBroadcast();
             }
