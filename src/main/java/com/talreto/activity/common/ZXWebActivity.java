@@ -208,8 +208,7 @@ public class ZXWebActivity extends MosActivity {
                 @Override
                 public void onSuccess(String result) {
                     news.setIsConcern(0);
-                    int collectNum = news.getCollectNum() - 1;
-                    news.setCollectNum(collectNum);
+                    news.setCollectNum(news.getCollectNum() - 1);
 
                     praise.setText(news.getCollectNum() + "");
                     praise.setSelected(news.getIsConcern() == 1);

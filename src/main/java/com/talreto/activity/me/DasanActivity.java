@@ -221,7 +221,6 @@ public class DasanActivity extends MosActivity implements PayPasswordPopup.PayPa
      * Sends a broadcast with the "userupdate" action.
      */
     private void notifyUserUpdate() {
-        Intent intent = new Intent("userupdate");
-        sendBroadcast(intent);
+        sendBroadcast(new Intent("userupdate"));
     }
 }

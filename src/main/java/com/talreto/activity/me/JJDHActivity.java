@@ -74,8 +74,7 @@ public class JJDHActivity extends MosActivity {
                 exchangeInfo = JsonUtils.fromJson(result, JJDHBean.class);
                 if (exchangeInfo == null) return;
 
-                String formatAmount = formatAmount(exchangeInfo.getUserWorldCrystal());
-                jjz.setText("当前界晶值 (" + formatAmount + " )");
+                jjz.setText("当前界晶值 (" + formatAmount(exchangeInfo.getUserWorldCrystal()) + " )");
                 lmbDh.setText("最多兑换 " + exchangeInfo.getExchangeLmeQuota() + " 龙猫币");
 
                 tip.setText("界晶兑换龙猫币-" + exchangeInfo.getExchangeLmeRatio());
