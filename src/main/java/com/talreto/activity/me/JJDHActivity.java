@@ -133,17 +133,17 @@ public class JJDHActivity extends MosActivity {
 
     @OnClick(R.id.btn_dh)
     public void onViewClicked() {
-        String account = etAccount.getText().toString();
+        String amount = etAccount.getText().toString();
         // Only empty text is rejected locally. Any other typed text is sent unchanged as the
         // amount.
-        if (TextUtils.isEmpty(account)) {
+        if (TextUtils.isEmpty(amount)) {
             ToastUtils.show(context, "请输入兑换数量");
             return;
         }
 
         showLoadingMessage("兑换中...");
         // 兑换
-        NetworkApi.RequestApi.worldCrystalExchangeLme(context, account, new BaseRequestCallback(this) {
+        NetworkApi.RequestApi.worldCrystalExchangeLme(context, amount, new BaseRequestCallback(this) {
             @Override
             public void onSuccess(String result) {
                 LogUtils.log(result);
