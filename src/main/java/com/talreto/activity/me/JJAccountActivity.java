@@ -139,8 +139,8 @@ public class JJAccountActivity extends MosActivity {
         }
 
         @Override
-        protected void convert(ViewHolder holder, JJBean.ListBean item, int positon) {
-            bindItem(holder, item, positon);
+        protected void convert(ViewHolder holder, JJBean.ListBean item, int position) {
+            bindItem(holder, item, position);
         }
 
         protected void bindItem(ViewHolder holder, JJBean.ListBean item, int position) {
@@ -155,8 +155,8 @@ public class JJAccountActivity extends MosActivity {
      * Always two decimals and no grouping: 1234.5 gives "1234.50" and 3.14159 gives "3.14". The
      * decimal mark follows the default locale.
      */
-    public static String formatCrystal(double c) {
-        return new DecimalFormat("0.00").format(c);
+    public static String formatCrystal(double crystal) {
+        return new DecimalFormat("0.00").format(crystal);
     }
 
 

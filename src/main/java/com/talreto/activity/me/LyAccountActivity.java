@@ -56,12 +56,12 @@ public class LyAccountActivity extends MosActivity {
 
         // The raw body stored by the last fetch lets the list appear before the request returns.
         // Every branch below issues the same request.
-        String rdCache = CacheManager.get(context, "LYKJCache").getAsString("jlaccount");
-        if (TextUtils.isEmpty(rdCache)) {
+        String cachedJson = CacheManager.get(context, "LYKJCache").getAsString("jlaccount");
+        if (TextUtils.isEmpty(cachedJson)) {
 
             loadPowerDetail();
         } else {
-            JLDetailBean detailBean = JsonUtils.fromJson(rdCache, JLDetailBean.class);
+            JLDetailBean detailBean = JsonUtils.fromJson(cachedJson, JLDetailBean.class);
             if (detailBean == null) {
                 loadPowerDetail();
             } else {
