@@ -161,15 +161,15 @@ public class ZXWebActivity extends MosActivity {
 
     @OnClick(R.id.comment_report)
     public void onCommentReportClicked() {
-        String s = etComment.getText().toString();
-        if (TextUtils.isEmpty(s)) {
+        String commentText = etComment.getText().toString();
+        if (TextUtils.isEmpty(commentText)) {
             ToastUtils.show(context, "说点什么呗");
             return;
         }
         InputMethodManager imm = (InputMethodManager) getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(etComment.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-        NetworkApi.RequestApi.setNewsMsg(context, "" + news.getId(), s, new BaseRequestCallback(this) {
+        NetworkApi.RequestApi.setNewsMsg(context, "" + news.getId(), commentText, new BaseRequestCallback(this) {
             @Override
             public void onSuccess(String result) {
                 etComment.setText("");
