@@ -343,11 +343,11 @@ public class SettingsActivity extends MosActivity implements ImagePicker.ImagePi
     }
 
     @Override
-    public void onHeadImageUrlReceived(String headImageUrl) {
+    public void onHeadImageUrlReceived(String path) {
         // Either picker callback replaces headImagePath and marks a change, so the save prompt
         // will upload that image.
         hasChanges = true;
-        this.headImagePath = headImageUrl;
+        this.headImagePath = path;
         ImageLoader.load(meHead, headImagePath, R.drawable.head_default, R.drawable.head_default);
     }
 
@@ -358,14 +358,14 @@ public class SettingsActivity extends MosActivity implements ImagePicker.ImagePi
     }
 
     @Override
-    public void onImagesSelected(List<String> path) {
+    public void onImagesSelected(List<String> paths) {
         // A null or empty selection changes nothing and does not mark the screen as edited.
         // Otherwise only the first path is used.
-        if (path == null || path.isEmpty()) {
+        if (paths == null || paths.isEmpty()) {
             return;
         }
         hasChanges = true;
-        this.headImagePath = path.get(0);
+        this.headImagePath = paths.get(0);
         ImageLoader.load(meHead, headImagePath, R.drawable.head_default, R.drawable.head_default);
     }
 
