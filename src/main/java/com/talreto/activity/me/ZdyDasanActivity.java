@@ -52,7 +52,7 @@ public class ZdyDasanActivity extends MosActivity implements PayPasswordPopup.Pa
      * The FindsBean is kept as JSON so it can be restored under the same "newid" key that launch()
      * uses.
      */
-    private String newIdJson;
+    private String newsJson;
     private String rewardAmount;
     private PayPasswordPopup payDialog;                        //支付弹窗
 
@@ -65,12 +65,12 @@ public class ZdyDasanActivity extends MosActivity implements PayPasswordPopup.Pa
         Intent intent = getIntent();
         // Saved state wins over the intent; both carry the same JSON under "newid".
         if (savedInstanceState != null) {
-            newIdJson = savedInstanceState.getString("newid");
-            findsBean = JsonUtils.fromJson(newIdJson, FindsBean.class);
+            newsJson = savedInstanceState.getString("newid");
+            findsBean = JsonUtils.fromJson(newsJson, FindsBean.class);
             showUserInfo();
         } else if (intent != null) {
-            newIdJson = intent.getStringExtra("newid");
-            findsBean = JsonUtils.fromJson(newIdJson, FindsBean.class);
+            newsJson = intent.getStringExtra("newid");
+            findsBean = JsonUtils.fromJson(newsJson, FindsBean.class);
             showUserInfo();
         }
 
@@ -97,7 +97,7 @@ public class ZdyDasanActivity extends MosActivity implements PayPasswordPopup.Pa
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // Stores the JSON so onCreate can rebuild findsBean after recreation.
-        outState.putString("newid", newIdJson);
+        outState.putString("newid", newsJson);
         super.onSaveInstanceState(outState);
     }
 
