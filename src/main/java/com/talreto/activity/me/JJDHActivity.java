@@ -74,8 +74,7 @@ public class JJDHActivity extends MosActivity {
                 exchangeInfo = JsonUtils.fromJson(result, JJDHBean.class);
                 if (exchangeInfo == null) return;
 
-                String formatAmount = formatAmount(exchangeInfo.getUserWorldCrystal());
-                jjz.setText("当前界晶值 (" + formatAmount + " )");
+                jjz.setText("当前界晶值 (" + formatAmount(exchangeInfo.getUserWorldCrystal()) + " )");
                 lmbDh.setText("最多兑换 " + exchangeInfo.getExchangeLmeQuota() + " 龙猫币");
 
                 tip.setText("界晶兑换龙猫币-" + exchangeInfo.getExchangeLmeRatio());
@@ -134,17 +133,17 @@ public class JJDHActivity extends MosActivity {
 
     @OnClick(R.id.btn_dh)
     public void onViewClicked() {
-        String account = etAccount.getText().toString();
+        String amount = etAccount.getText().toString();
         // Only empty text is rejected locally. Any other typed text is sent unchanged as the
         // amount.
-        if (TextUtils.isEmpty(account)) {
+        if (TextUtils.isEmpty(amount)) {
             ToastUtils.show(context, "请输入兑换数量");
             return;
         }
 
         showLoadingMessage("兑换中...");
         // 兑换
-        NetworkApi.RequestApi.worldCrystalExchangeLme(context, account, new BaseRequestCallback(this) {
+        NetworkApi.RequestApi.worldCrystalExchangeLme(context, amount, new BaseRequestCallback(this) {
             @Override
             public void onSuccess(String result) {
                 LogUtils.log(result);
