@@ -219,12 +219,12 @@ public class TxCoinActivity extends MosActivity implements TextWatcher, PayPassw
     }
 
     /**
-     * On confirm (i == 1), s holds the entered pay password. Two requests are chained: the
+     * On confirm (action == 1), pwd holds the entered pay password. Two requests are chained: the
      * password check returns a certificate and timestamp that the transfer call must carry.
      */
     @Override
-    public void onPayPwdAction(View view, int i, String s) {
-        switch (i) {
+    public void onPayPwdAction(View view, int action, String pwd) {
+        switch (action) {
             case 0:
                 verifyDialog.hide();
                 break;
@@ -240,7 +240,7 @@ public class TxCoinActivity extends MosActivity implements TextWatcher, PayPassw
                 UserSession.getExtraInfo(context);
 
                 showLoadingMessage("密码校验中...");
-                NetworkApi.RequestApi.checkUserPayPassword(context, s, new BaseRequestCallback(this) {
+                NetworkApi.RequestApi.checkUserPayPassword(context, pwd, new BaseRequestCallback(this) {
 
                     @Override
                     public void onSuccess(String result) {

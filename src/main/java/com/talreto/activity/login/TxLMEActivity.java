@@ -226,13 +226,13 @@ public class TxLMEActivity extends MosActivity implements TextWatcher, PayPasswo
     }
 
     /**
-     * On confirm, s holds the pay password. The password check returns the certificate and
+     * On confirm, pwd holds the pay password. The password check returns the certificate and
      * timestamp that the withdrawal or transfer request must carry.
      */
     @Override
-    public void onPayPwdAction(View view, int i, String s) {
+    public void onPayPwdAction(View view, int action, String pwd) {
 
-        switch (i) {
+        switch (action) {
             case 0:
                 verifyDialog.hide();
                 break;
@@ -247,7 +247,7 @@ public class TxLMEActivity extends MosActivity implements TextWatcher, PayPasswo
                 final String token = UserSession.getExtraInfo(context);
 
                 showLoadingMessage("密码校验中...");
-                NetworkApi.RequestApi.checkUserPayPassword(context, s, new BaseRequestCallback(this) {
+                NetworkApi.RequestApi.checkUserPayPassword(context, pwd, new BaseRequestCallback(this) {
 
                     @Override
                     public void onSuccess(String result) {
