@@ -244,7 +244,7 @@ public class TxLMEActivity extends MosActivity implements TextWatcher, PayPasswo
                 final String amount = this.etPwd.getText().toString();
 
                 // Read before any request is made. Only the withdrawal call sends it.
-                final String token = UserSession.getExtraInfo(context);
+                final String userId = UserSession.getExtraInfo(context);
 
                 showLoadingMessage("密码校验中...");
                 NetworkApi.RequestApi.checkUserPayPassword(context, pwd, new BaseRequestCallback(this) {
@@ -260,7 +260,7 @@ public class TxLMEActivity extends MosActivity implements TextWatcher, PayPasswo
                         // what the user saw.
                         if ("tixian".equals(operationType)) {
                             showLoadingMessage("提现申请中...");
-                            NetworkApi.RequestApi.getUserWithdrawalsApply(context, token, amount, account, tokenBean.getPayCertificate(), tokenBean.getPayTimestamps(), new BaseRequestCallback(TxLMEActivity.this) {
+                            NetworkApi.RequestApi.getUserWithdrawalsApply(context, userId, amount, account, tokenBean.getPayCertificate(), tokenBean.getPayTimestamps(), new BaseRequestCallback(TxLMEActivity.this) {
 
                                 @Override
                                 public void onSuccess(String result) {
