@@ -53,10 +53,10 @@ public class PayPasswordActivity extends MosActivity implements TextWatcher {
 
     // Enables the submit button only when both fields are filled in
     private void updateSubmitButton() {
-        String account = etAccount.getText().toString();
-        String accountAgain = etAccountAgain.getText().toString();
+        String payPassword = etAccount.getText().toString();
+        String payPasswordAgain = etAccountAgain.getText().toString();
         // anyEmpty is true when either entry is empty, and in that case the button is disabled.
-        boolean anyEmpty = TextUtils.isEmpty(account) || TextUtils.isEmpty(accountAgain);
+        boolean anyEmpty = TextUtils.isEmpty(payPassword) || TextUtils.isEmpty(payPasswordAgain);
         btnLogin.setEnabled(!anyEmpty);
         btnLogin.setBackgroundResource(anyEmpty ? R.drawable.login_unenable : R.drawable.login_enable);
     }
