@@ -83,12 +83,12 @@ public class MyZxActivity extends MosActivity implements SwipeRefreshLayout.OnRe
     }
 
     /**
-     * Always asks for "h5" items of this label's id, page p. The type argument is not sent.
+     * Always asks for "h5" items of this label's id and page; the type argument is not sent.
      */
-    private void loadFindsData(final String type, final int p,final boolean refresh) {
+    private void loadFindsData(final String type, final int page,final boolean refresh) {
         NetworkApi.RequestApi.getNews(context
                 , "h5"
-                ,p
+                ,page
                 ,label.getId()+""
                 , new BaseRequestCallback(this, false) {
                     @Override

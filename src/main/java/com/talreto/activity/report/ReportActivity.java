@@ -87,15 +87,15 @@ public class ReportActivity extends MosActivity implements SwipeRefreshLayout.On
     }
 
     /**
-     * Both branches send "h5", an empty string and page p. They differ only in the endpoint and in
-     * how the empty state is handled.
+     * Both branches send "h5", an empty string and the page. They differ only in the endpoint
+     * and in how the empty state is handled.
      */
-    private void loadData(final String type, final int p, final boolean refresh) {
+    private void loadData(final String type, final int page, final boolean refresh) {
         if ("mepublish".equals(type)) {
             NetworkApi.RequestApi.getMyNews(context
                     , "h5"
                     , ""
-                    , p, new BaseRequestCallback(this, false) {
+                    , page, new BaseRequestCallback(this, false) {
                         @Override
                         public void onSuccess(String result) {
                             loadMoreFooter.setState(3);
@@ -147,7 +147,7 @@ public class ReportActivity extends MosActivity implements SwipeRefreshLayout.On
             NetworkApi.RequestApi.getMyConcernNews(context
                     , "h5"
                     , ""
-                    , p, new BaseRequestCallback(this, false) {
+                    , page, new BaseRequestCallback(this, false) {
                         @Override
                         public void onSuccess(String result) {
                             loadMoreFooter.setState(3);
