@@ -148,15 +148,15 @@ public class MyCircleFragment extends MosFragment implements SwipeRefreshLayout.
 					loadMoreFooter.setState(2);
 					return;
 				}
-				ArrayList<CircleBean> circleCache = JsonUtils.fromJson(response,
+				ArrayList<CircleBean> communities = JsonUtils.fromJson(response,
 						new TypeToken<ArrayList<CircleBean>>() {
 						}.getType());
 				// An empty or unparsable page sets footer state 2 and leaves the list unchanged.
-				if (circleCache == null || circleCache.isEmpty()) {
+				if (communities == null || communities.isEmpty()) {
 					loadMoreFooter.setState(2);
 					return;
 				}
-				circles.addAll(circleCache);
+				circles.addAll(communities);
 				// Written to the same key loadData reads, so the cache holds every row shown.
 				CacheManager.get(context, "FindCache").put("myCircleBean", JsonUtils.toJson(circles));
 				adapter.notifyDataSetChanged();
@@ -181,16 +181,16 @@ public class MyCircleFragment extends MosFragment implements SwipeRefreshLayout.
 				if (TextUtils.isEmpty(response)) {
 					return;
 				}
-				ArrayList<CircleBean> circleCache = JsonUtils.fromJson(response,
+				ArrayList<CircleBean> communities = JsonUtils.fromJson(response,
                         new TypeToken<ArrayList<CircleBean>>() {
                         }.getType());
 				// A response that does not parse leaves the list and the cache as they were.
-				if (circleCache == null) {
+				if (communities == null) {
 					return;
 				}
 				CacheManager.get(context, "FindCache").put("myCircleBean", response);
 				circles.clear();
-				circles.addAll(circleCache);
+				circles.addAll(communities);
 				adapter.notifyDataSetChanged();
 			}
 		});
