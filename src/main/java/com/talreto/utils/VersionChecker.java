@@ -63,7 +63,7 @@ public class VersionChecker {
     }
 
     private void offerUpdate(final ApkModel apk) {
-        TipDialog.showFourButtonDialog(activity, new String[]{"版本更新", "发现新版本" + apk.name + "，是否下载？", "下载", "取消"},
+        TipDialog.showTwoButtonDialog(activity, new String[]{"版本更新", "发现新版本" + apk.name + "，是否下载？", "下载", "取消"},
                 new TipDialog.TipDialogListener() {
                     @Override
                     public void onLeftClick() {

@@ -28,16 +28,16 @@ public class TipDialog {
      * @param tips     参数列表依次定义为  标题  内容   右边按钮 左边按钮
      * @param listener
      */
-    public static Dialog showFourButtonDialog(Context context, @Size(4) String[] tips, final TipDialogListener listener) {
+    public static Dialog showTwoButtonDialog(Context context, @Size(4) String[] tips, final TipDialogListener listener) {
         // tips order is title, message, right button, left button. An array shorter than four
         // throws ArrayIndexOutOfBoundsException.
         View convertView = LayoutInflater.from(context).inflate(R.layout.dialog_normal_tip, null);
-        TextView tvTiTle = (TextView) convertView.findViewById(R.id.title);
+        TextView tvTitle = (TextView) convertView.findViewById(R.id.title);
         TextView tvContent = (TextView) convertView.findViewById(R.id.message);
         Button btnLeft = (Button) convertView.findViewById(R.id.btn_left);
         Button btnRight = (Button) convertView.findViewById(R.id.btn_right);
 
-        tvTiTle.setText(tips[0]);
+        tvTitle.setText(tips[0]);
         tvContent.setText(tips[1]);
         btnRight.setText(tips[2]);
         btnLeft.setText(tips[3]);

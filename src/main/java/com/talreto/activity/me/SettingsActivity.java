@@ -155,7 +155,7 @@ public class SettingsActivity extends MosActivity implements ImagePicker.ImagePi
     private void confirmLeave() {
         if (hasChanges) {
                 //有改变
-                TipDialog.showFourButtonDialog(context, new String[]{"提醒", "信息发生修改，是否保存？", "是", "否"}, new TipDialog.TipDialogListener() {
+                TipDialog.showTwoButtonDialog(context, new String[]{"提醒", "信息发生修改，是否保存？", "是", "否"}, new TipDialog.TipDialogListener() {
                     @Override
                     public void onRightClick() {
                         // Because && binds before ||, a session user with a head image passes this
