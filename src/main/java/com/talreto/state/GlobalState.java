@@ -41,18 +41,15 @@ public class GlobalState {
     }
 
     public static ServerConfig currentServerConfig() {
-        GlobalState s = getCurrent();
-        return s.getServerConfig();
+        return getCurrent().getServerConfig();
     }
 
     public static UserInfo currentUserInfo() {
-        GlobalState s = getCurrent();
-        return s.getUserInfo();
+        return getCurrent().getUserInfo();
     }
 
     public static void setCurrentUserInfo(UserInfo userInfo) {
-        GlobalState s = getCurrent();
-        s.setUserInfo(userInfo);
+        getCurrent().setUserInfo(userInfo);
     }
 
 }
