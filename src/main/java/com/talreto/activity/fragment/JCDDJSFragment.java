@@ -171,8 +171,7 @@ public class JCDDJSFragment extends MosFragment {
             // A null or empty description becomes "", so the title then starts with a single
             // space.
             holder.setText(R.id.title, (TextUtils.isEmpty(guessTypeDesc) ? "" : guessTypeDesc) + " " + bean.getTitle());
-            String timeStr = DateUtils.format(bean.getEventStartTime());
-            holder.setText(R.id.start_time, timeStr);
+            holder.setText(R.id.start_time, DateUtils.format(bean.getEventStartTime()));
             holder.setText(R.id.jc_right_name, bean.getGameBName());
             ImageLoader.load((ImageView) holder.getView(R.id.jc_right_img), bean.getGameBUrl());
             holder.setText(R.id.jc_djs_time, "已结束");

@@ -284,12 +284,11 @@ public class JCJXZFragment extends MosFragment implements JCPopupWindow.OnBetOpt
             String guessTypeDesc = item.getGuessTypeDesc();
             holder.title.setText((TextUtils.isEmpty(guessTypeDesc) ? "" : guessTypeDesc) + " " + item.getTitle());
 
-            String timeStr = DateUtils.format(item.getEventStartTime());
-            holder.startTime.setText(timeStr);
+            holder.startTime.setText(DateUtils.format(item.getEventStartTime()));
 
             // Seconds left are whole seconds by integer division. For example, 90 500 ms until
             // close shows 90.
-            long t = DateUtils.parse(item.getGuessCloseTime()).getTime();
+            long closeTime = DateUtils.parse(item.getGuessCloseTime()).getTime();
             long now = System.currentTimeMillis();
 
             TextView tv = holder.djsTime;
@@ -299,13 +298,13 @@ public class JCJXZFragment extends MosFragment implements JCPopupWindow.OnBetOpt
 
             // Once a row passes its close time, isover stays set on the bean. Later redraws then
             // keep the ended label and ignore taps, even if the clock reads earlier again.
-            if (t <= now) {
+            if (closeTime <= now) {
                 tv.setText("投注已结束");
                 item.isover = true;
             } else {
                 if (!item.isover) {
                     tv.setClickable(false);
-                    long sec = (t - now) / 1000;
+                    long sec = (closeTime - now) / 1000;
                     tv.setText(sec + "秒后结束投注");
                     SpannableString sp = new SpannableString(tv.getText().toString());
                     // Only the digits are red. With sec = 90 the span covers characters 0 to 2.
