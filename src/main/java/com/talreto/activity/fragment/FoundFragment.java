@@ -128,9 +128,9 @@ public class FoundFragment extends MosFragment implements SwipeRefreshLayout.OnR
     private BannerIndicator.IndicatorAdapter bannerAdapter = new BannerIndicator.IndicatorAdapter() {
 
         @Override
-        public View getView(int i, View convertView, ViewGroup viewGroup) {
+        public View getView(int position, View convertView, ViewGroup container) {
             if (convertView == null) {
-                convertView = inflater.inflate(R.layout.tab_guide, viewGroup, false);
+                convertView = inflater.inflate(R.layout.tab_guide, container, false);
             }
             return convertView;
         }

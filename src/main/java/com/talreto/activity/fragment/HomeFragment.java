@@ -218,9 +218,9 @@ public class HomeFragment extends MosFragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View mView = super.onCreateView(layoutInflater, viewGroup, bundle);
-        unbinder = ButterKnife.bind(this, mView);
-        return mView;
+        View view = super.onCreateView(layoutInflater, viewGroup, bundle);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
