@@ -239,10 +239,10 @@ public class WKFragment extends MosFragment implements SwipeRefreshLayout.OnRefr
     public static final void hideKeyboard(Activity activity) {
         InputMethodManager inputMethodManager = (InputMethodManager) activity
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        View localView = activity.getCurrentFocus();
+        View focusedView = activity.getCurrentFocus();
         // Nothing is hidden when no view has focus.
-        if (localView != null)
-            inputMethodManager.hideSoftInputFromWindow(localView.getWindowToken(), 0);
+        if (focusedView != null)
+            inputMethodManager.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
     }
 
 
@@ -449,8 +449,7 @@ public class WKFragment extends MosFragment implements SwipeRefreshLayout.OnRefr
             // Shows up to four decimals with no trailing zeros, e.g. 2.0 shows "2" and 1.23456
             // shows "1.2346".
             DecimalFormat decimalFormat = new DecimalFormat("#.####");
-            double crystal = bean.getCrystal();
-            String amount = decimalFormat.format(crystal);
+            String amount = decimalFormat.format(bean.getCrystal());
 
             final LinearLayout bubble = createBubbleView(amount, bean.getDetail());
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ScreenUtils.dp2px(context, 43),
@@ -460,17 +459,17 @@ public class WKFragment extends MosFragment implements SwipeRefreshLayout.OnRefr
             // When no slots are left, a random spot is picked in one of two zones: x 0 to 219 with
             // y 30 to 199, or x 0 to 320 with y 140 to 199.
             if (bubblePositions.size() == 0) {
-                int number = randomInt(0, 2);
+                int zone = randomInt(0, 2);
 
                 int position_x = 0;
-                if (number == 0) {
+                if (zone == 0) {
                     position_x = randomInt(0, 220);
                 } else {
                     position_x = randomInt(0, 321);
                 }
 
                 int position_y = 0;
-                if (number == 0) {
+                if (zone == 0) {
                     position_y = randomInt(30, 200);
                 } else {
                     position_y = randomInt(140, 200);
