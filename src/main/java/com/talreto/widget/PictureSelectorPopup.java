@@ -8,7 +8,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
@@ -49,8 +48,7 @@ public class PictureSelectorPopup extends PopupWindow implements View.OnClickLis
         // latest one.
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Window rootView = activity.getWindow();
-        popupWindow.showAtLocation(rootView.getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // Animation and focus are set after showing, so update() is what applies them to the
         // visible window.
         popupWindow.setAnimationStyle(android.R.style.Animation_InputMethod);
