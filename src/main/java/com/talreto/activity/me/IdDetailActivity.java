@@ -168,7 +168,7 @@ public class IdDetailActivity extends MosActivity implements ImagePicker.ImagePi
     }
 
     @Override
-    public void onHeadImageUrlReceived(String path) {
+    public void onPhotoTaken(String path) {
         showPhoto(path);
     }
 

@@ -325,7 +325,7 @@ public class SettingsActivity extends MosActivity implements ImagePicker.ImagePi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every result is passed to ImagePicker, which reports back through onHeadImageUrlReceived
+        // Every result is passed to ImagePicker, which reports back through onPhotoTaken
         // or onImagesSelected.
         ImagePicker.handleResult(context, requestCode, resultCode, data, this);
     }
@@ -343,7 +343,7 @@ public class SettingsActivity extends MosActivity implements ImagePicker.ImagePi
     }
 
     @Override
-    public void onHeadImageUrlReceived(String path) {
+    public void onPhotoTaken(String path) {
         // Either picker callback replaces headImagePath and marks a change, so the save prompt
         // will upload that image.
         hasChanges = true;

@@ -162,7 +162,7 @@ public class JoinCircleActivity extends MosActivity implements ImagePicker.Image
     }
 
     @Override
-    public void onHeadImageUrlReceived(String url) {
+    public void onPhotoTaken(String url) {
         // Both picker callbacks keep circleHeadUrl in step with the image on screen.
         this.circleHeadUrl = url;
         ImageLoader.load(circleHeadImg, circleHeadUrl, R.drawable.head_default, R.drawable.head_default, context);

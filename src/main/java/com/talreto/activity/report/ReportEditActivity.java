@@ -223,7 +223,7 @@ public class ReportEditActivity extends MosActivity implements ImagePicker.Image
     }
 
     @Override
-    public void onHeadImageUrlReceived(String path) {
+    public void onPhotoTaken(String path) {
         // A single pick replaces any earlier selection rather than adding to it.
         imagePaths.clear();
         imagePaths.add(path);

@@ -84,7 +84,7 @@ public class ImagePicker {
 
     /**
      * Call from onActivityResult with every result. A camera photo is saved to the listener's
-     * kept path and reported through onHeadImageUrlReceived; gallery pictures are copied to
+     * kept path and reported through onPhotoTaken; gallery pictures are copied to
      * files and reported together through onImagesSelected. Other results are ignored.
      */
     public static void handleResult(Context context, int requestCode, int resultCode, Intent data, ImagePickListener listener) {
@@ -104,7 +104,7 @@ public class ImagePicker {
             } catch (IOException e) {
                 return;
             }
-            listener.onHeadImageUrlReceived(path);
+            listener.onPhotoTaken(path);
         } else if (requestCode == pickRequestCode) {
             List<Uri> uris = new ArrayList<>();
             ClipData clipData = data.getClipData();
@@ -168,7 +168,7 @@ public class ImagePicker {
         /**
          * One picture, taken with the camera.
          */
-        void onHeadImageUrlReceived(String path);
+        void onPhotoTaken(String path);
 
         /**
          * Asked when the camera option is chosen; the screen calls ImagePicker.openCamera.
