@@ -108,7 +108,6 @@ public class LMEHomeActivity extends MosActivity {
         tabViews.add(linearlayoutHomePageCircle);
         LoginRes loginRes = UserSession.getLoginRes(context);
         String mobile = loginRes.getMobile();
-        // This account gets the community tab, every other account the WK tab
         mLinearlayoutCommunity.setVisibility("11000000000".equals(mobile) ? View.GONE : View.VISIBLE);
         // For the mobile number compared here, both the community and the WK tabs are hidden. For
         // any other number, including null, both are shown. The views stay in tabViews either way.
